@@ -1,0 +1,138 @@
+package com.google.gson.internal.a;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Adapts a tree-style adapter as a streaming TypeAdapter. Since the
+ * tree adapter may be serialization-only or deserialization-only, this class
+ * has a facility to lookup a delegate type adapter on demand.
+ */
+public final class v<T> extends TypeAdapter<T> {
+  /**
+   * Serializer; null when the registered object does not implement JsonSerializer. In that case
+   * writing goes to the delegate adapter.
+   */
+  private final JsonSerializer<T> a;
+  /**
+   * Deserializer; null when the registered object does not implement JsonDeserializer. In that
+   * case reading goes to the delegate adapter.
+   */
+  private final JsonDeserializer<T> b;
+  final Gson c;
+  private final com.google.gson.b.a_2<T> d;
+  private final TypeAdapterFactory e;
+
+  /** The delegate is lazily created because it may not be needed. */
+  private TypeAdapter<T> g;
+
+  public v(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
+      Gson gson, com.google.gson.b.a_2<T> typeToken, TypeAdapterFactory factory) {
+    this.a = serializer;
+    this.b = deserializer;
+    this.c = gson;
+    this.d = typeToken;
+    this.e = factory;
+  }
+
+  /**
+   * A deserializer needs the whole value at once, so the stream is parsed into a tree before the
+   * call. Without a deserializer, the stream goes straight to the delegate.
+   */
+  @Override public T read(JsonReader in) throws IOException {
+    if (b == null) {
+      return b().read(in);
+    }
+    JsonElement value = Streams.parse(in);
+    if (value.g()) {
+      return null;
+    }
+    return b.deserialize(value, d.b(), f);
+  }
+
+  @Override public void write(JsonWriter out, T value) throws IOException {
+    // A null value is written by out.h() and never reaches the serializer, so serializers need not
+    // handle null.
+    if (a == null) {
+      b().write(out, value);
+    } else if (value == null) {
+      out.h();
+    } else {
+      Streams.write(a.serialize(value, d.b(), f), out);
+    }
+  }
+
+  /**
+   * The delegate is looked up on first use and cached in g. Passing this adapter's own factory e
+   * makes Gson skip it and return the next matching adapter, which avoids looping back into this
+   * class.
+   */
+  private TypeAdapter<T> b() {
+    TypeAdapter<T> delegate = g;
+    return delegate != null ? delegate : (g = c.getDelegateAdapter(e, d));
+  }
+
+  /**
+   * A single context object serves as both the serialization and the deserialization context.
+   */
+  private final v<T>.a_2 f = new a_2();
+  private final class a_2 implements JsonSerializationContext, JsonDeserializationContext {
+  }
+
+  /**
+   * Returns a new factory that will match each type against {@code exactType}.
+   */
+  public static TypeAdapterFactory a(com.google.gson.b.a_2<?> exactType, Object typeAdapter) {
+    boolean matchRawType = exactType.b() == exactType.a();
+    // The factory gets a token and no hierarchy class, so create() always takes the token branch.
+    return new v.b_2(typeAdapter, exactType, matchRawType, null);
+  }
+
+  private static final class b_2 implements TypeAdapterFactory {
+    private final com.google.gson.b.a_2<?> a;
+    private final Class<?> c;
+    private final JsonSerializer<?> d;
+    private final JsonDeserializer<?> e;
+    private final boolean b;
+
+    b_2(Object typeAdapter, com.google.gson.b.a_2<?> typeToken, boolean exact, Class<?> hierarchyType) {
+      this.d = typeAdapter instanceof JsonSerializer
+          ? (JsonSerializer<?>) typeAdapter : null;
+      this.e = typeAdapter instanceof JsonDeserializer<?>
+          ? (JsonDeserializer<?>) typeAdapter : null;
+      // The object must implement at least one of the two interfaces; it may implement both.
+      $Gson$Preconditions.checkArgument(d != null || e != null);
+      this.a = typeToken;
+      this.b = exact;
+      this.c = hierarchyType;
+    }
+
+    @Override
+    public <T> TypeAdapter<T> create(Gson gson, com.google.gson.b.a_2<T> type) {
+      // With no token, c must be non-null or this line throws. With a token, an equal token
+      // matches, and so does a token whose a() equals a.b(), but only when b is set.
+      boolean matches = a != null
+          ? a.equals(type) || b && a.b() == type.a()
+          : c.isAssignableFrom(type.a());
+      // Returning null tells Gson this factory does not handle the type. When d or e is null, the
+      // cast keeps it null, so v uses the delegate for that side.
+      return matches
+          ? new v<T>(
+          (JsonSerializer<T>) d, (JsonDeserializer<T>) e,
+          gson, type, this)
+          : null;
+    }
+  }
+}

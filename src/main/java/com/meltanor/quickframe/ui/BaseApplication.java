@@ -1,0 +1,63 @@
+package com.meltanor.quickframe.ui;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.multidex.MultiDex;
+
+import com.meltanor.commonutils.util.AppUtils;
+import com.meltanor.commonutils.helper.log.LogUtils2;
+import com.mic.etoast2.d;
+
+/**
+ * Description: Application基类
+ */
+public class BaseApplication extends Application {
+
+    /**
+     * Set only in the main process; in any other process getInstance returns null.
+     */
+    public static BaseApplication instance;
+
+    protected d toast;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    //解决拆包问题
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs after super.attachBaseContext, because it needs the base context to be attached.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String curProcessName = AppUtils.getCurProcessName(this);
+        if (curProcessName.equals(getPackageName())) { // 主进程初始化
+            instance = this;
+            LogUtils2.init(false, getPackageName());
+            initMainProcess();
+            LogUtils2.verbose("程序创建:curProcessName:" + curProcessName);
+        }
+        LogUtils2.verbose("主程序初始化");
+    }
+
+    protected void initMainProcess() {
+
+    }
+
+    /**
+     * The toast object is created on the first call and then reused for every later text.
+     */
+    public void showToast(String text) {
+        if (toast == null) {
+            toast = d.a(instance, text, 2000);
+        }
+        toast.a(text);
+        toast.a();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.meltanor.quickframe.view;
+
+/**
+ * A package-private type with no fields or methods.
+ */
+class EmptyStub {
+}

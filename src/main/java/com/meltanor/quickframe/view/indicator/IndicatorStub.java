@@ -1,0 +1,7 @@
+package com.meltanor.quickframe.view.indicator;
+
+/**
+ * Empty class with no members and no behavior.
+ */
+class IndicatorStub {
+}

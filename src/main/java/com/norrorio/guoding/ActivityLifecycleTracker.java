@@ -1,0 +1,61 @@
+package com.norrorio.guoding;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.meltanor.quickframe.ui.ActivityStack;
+import com.meltanor.retrofithttp.api.Constants;
+import com.meltanor.rxbus.RxBus;
+
+class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
+    final GDApplication application;
+
+    ActivityLifecycleTracker(GDApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // Registered here on create and unregistered on destroy, so the stack holds only live
+        // activities.
+        ActivityStack.register(activity);
+        // One subscriber is added per created activity, and every one uses this tracker as its
+        // key.
+        RxBus.getInstance().subscribe(this, Constants.dismissDialogFlag,
+                new ActivityRefreshSubscriber(this, activity));
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        // Updated on resume; LogoutSubscriber reads it to decide whether to open login.
+        ActivityStack.setCurrentActivity(activity);
+    }
+
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Unsubscribes by the tracker key, the same key used for every activity's subscription.
+        RxBus.getInstance().unsubscribe(this);
+        ActivityStack.unregister(activity);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norrorio.guoding.adapter
+
+import com.norrorio.guoding.bean.GzGrounpData
+import com.meltanor.retrofithttp.api.d
+import com.meltanor.rxbus.i
+
+class GroupFollowCallback internal constructor(
+    private val adapter: GzGroupAdapter,
+    private val group: GzGrounpData?
+) : d<String> {
+    /**
+     * Marks the group followed and adds one to count locally. A null count throws.
+     */
+    override fun onSuccess(s: String) {
+        group?.is_gz = 1
+        group?.count = group?.count!! + 1
+        adapter.notifyDataSetChanged()
+        i.a().a("refreshData", "refreshData")
+    }
+
+    override fun a(code: Int, msg: String): Boolean {
+        var handle = false
+        // Only code 202 is handled. It marks the group unfollowed and subtracts one from count.
+        if (code == 202) {
+            group?.is_gz = 0
+            handle = true
+            group?.count = group?.count!! - 1
+            adapter.notifyDataSetChanged()
+        }
+        return handle
+    }
+}

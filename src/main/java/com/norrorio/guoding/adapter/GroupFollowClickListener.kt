@@ -1,0 +1,31 @@
+package com.norrorio.guoding.adapter
+
+import android.content.Intent
+import android.view.View
+import com.norrorio.guoding.GDApplication
+import com.norrorio.guoding.R
+import com.norrorio.guoding.bean.GzGrounpData
+import com.norrorio.guoding.bean.UserHelper
+import com.norrorio.guoding.ui.LoginActivity
+import xyz.zpayh.adapter.r
+
+internal class GroupFollowClickListener(
+    private val adapter: GzGroupAdapter,
+    private val group: GzGrounpData,
+    private val holder: r?
+) : View.OnClickListener {
+    /**
+     * Logged-in users follow through the adapter. Anyone else gets a toast and the login screen. A
+     * null holder throws.
+     */
+    override fun onClick(view: View) {
+        val instance = UserHelper.getInstance()
+        if (instance.isLogin) {
+            adapter.followGroup(group)
+        } else {
+            GDApplication.getInstance().showToast("请先登录")
+            val context1 = holder?.c(R.id.groun_quan_btn)!!.context
+            context1.startActivity(Intent(context1, LoginActivity::class.java))
+        }
+    }
+}

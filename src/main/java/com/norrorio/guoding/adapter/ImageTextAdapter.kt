@@ -1,0 +1,28 @@
+package com.norrorio.guoding.adapter
+
+import com.norrorio.guoding.R
+import com.meltanor.quickframe.adapter.BaseListAdapter
+import com.meltanor.quickframe.util.ImageLoader
+import xyz.zpayh.adapter.r
+
+class ImageTextAdapter : BaseListAdapter<Map<String, String>>() {
+
+    override fun bindView(holder: r?, position: Int) {
+    }
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_image_text_quan
+    }
+
+    /**
+     * The map keys are "logo" for the image URL, "varchar" for the name and "name" for the detail.
+     * The logo is loaded without buildUrl.
+     */
+    override fun bindData(holder: r?, bean: Map<String, String>?, position: Int) {
+        val loader = ImageLoader.getInstance()
+        loader.load(bean!!["logo"], holder?.findImage(R.id.thumb_iv))
+        holder?.a(R.id.thumb_iv_name, bean["varchar"])
+        holder?.a(R.id.thumb_iv_detail, bean["name"])
+    }
+
+}

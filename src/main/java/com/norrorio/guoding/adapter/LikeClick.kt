@@ -1,0 +1,28 @@
+package com.norrorio.guoding.adapter
+
+import android.content.Intent
+import android.view.View
+import com.norrorio.guoding.GDApplication
+import com.norrorio.guoding.R
+import com.norrorio.guoding.bean.QZActionBean
+import com.norrorio.guoding.bean.UserHelper
+import com.norrorio.guoding.ui.LoginActivity
+import xyz.zpayh.adapter.r
+
+private class LikeClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean, private val holder: r?) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        val instance = UserHelper.getInstance()
+        // getInstance() must return non-null. A logged-out user gets a toast and the login screen,
+        // and no like is sent.
+        if (instance!!.isLogin) {
+            adapter.likeDiscussion(bean)
+        } else {
+            GDApplication.getInstance().showToast("请先登录")
+            // dianzan_iv only supplies a Context; holder must be non-null when logged out.
+            val context = holder!!.findText(R.id.dianzan_iv)!!.context
+            val intent = Intent(context, LoginActivity::class.java)
+            holder.findText(R.id.dianzan_iv)!!.context.startActivity(intent)
+        }
+    }
+}

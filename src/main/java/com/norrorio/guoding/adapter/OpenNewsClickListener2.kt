@@ -1,0 +1,12 @@
+package com.norrorio.guoding.adapter
+
+import android.view.View
+import com.norrorio.guoding.bean.NewsBean
+
+class OpenNewsClickListener2(private val adapter: IndexNewsAdapter, val news: NewsBean?) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Same as the other open listeners: it passes to dispatchOpen with the view's context.
+        adapter.dispatchOpen(v.context, news)
+    }
+}

@@ -1,0 +1,12 @@
+package com.norrorio.guoding.adapter
+
+import android.view.View
+import com.norrorio.guoding.bean.NewsBean
+
+class OpenNewsClickListener5(private val adapter: IndexNewsAdapter, val news: NewsBean?) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Opening goes to the adapter's dispatchOpen with the tapped view's context.
+        adapter.dispatchOpen(v.context, news)
+    }
+}

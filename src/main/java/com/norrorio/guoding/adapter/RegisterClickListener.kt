@@ -1,0 +1,11 @@
+package com.norrorio.guoding.adapter
+
+import android.view.View
+
+internal class RegisterClickListener(val outer: HomeContentAdapter) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // A relative page path, passed to openWebUrl with the clicked view's context.
+        outer.openWebUrl(view.context, "guoding/register.html")
+    }
+}

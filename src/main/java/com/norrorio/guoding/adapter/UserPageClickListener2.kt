@@ -1,0 +1,19 @@
+package com.norrorio.guoding.adapter
+
+import android.view.View
+import com.norrorio.guoding.GDApplication
+import com.norrorio.guoding.bean.NewsBean
+import com.norrorio.guoding.web.openWebView
+
+/**
+ * 用户信息打开
+ */
+class UserPageClickListener2(val news: NewsBean) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Opens the user page by user_id with the application context, not v.context.
+        val url = "guoding/other.html?id=" + news.user_id
+        openWebView(GDApplication.getInstance(), url)
+    }
+
+}

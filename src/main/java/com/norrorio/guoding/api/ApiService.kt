@@ -1,0 +1,82 @@
+package com.norrorio.guoding.api
+
+import io.reactivex.s
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * Retrofit endpoints of the app backend.
+ */
+interface ApiService {
+    @FormUrlEncoded @POST("home/mui/index")
+    fun getHomeIndex(@FieldMap params:Map<String, String>): s<String>
+
+    @POST("home/mui/index_general")
+    fun getGeneralIndex(): s<String>
+
+    @POST("home/mui/kxz_name")
+    fun getKxzName(): s<String>
+
+
+    /**
+     * Paths mix "home/mui/..." and "index.php/App/..." prefixes and are case-sensitive, so copy
+     * each one exactly as written.
+     */
+    @FormUrlEncoded @POST("index.php/App/circle/attention_logo")
+    fun uploadAttentionLogo(@FieldMap params:Map<String, String>): s<String>
+
+    @FormUrlEncoded @POST("home/mui/index_dz")
+    fun submitDz(@FieldMap params:Map<String,String>): s<String>
+
+    @POST("index.php/App/User/Edit_default")
+    fun getEditDefault(): s<String>
+
+    @FormUrlEncoded @POST("index.php/home/oauth/login")
+    fun login(@FieldMap params: Map<String, String>): s<String>
+
+    @FormUrlEncoded @POST("index.php/App/App/login")
+    fun appLogin(@FieldMap params: Map<String, String>): s<String>
+
+    @POST("index.php/App/indexx/ThermalGroup")
+    fun getIndexThermalGroup(): s<String>
+
+
+    @FormUrlEncoded @POST("index.php/App/Group/panel_discussion")
+    fun postPanelDiscussion(@FieldMap params:Map<String,String>):s<String>
+
+    @POST("index.php/App/Group/Hsinchu")
+    fun getHsinchuGroup(): s<String>
+
+    @POST("index.php/App/Group/ThermalGroup")
+    fun getThermalGroup(): s<String>
+
+
+    @POST("index.php/App/indexx/qidyTkts")
+    fun getQidyTickets(): s<String>
+
+    @POST("index.php/App/Circle/MyTeam")
+    fun getMyTeam(): s<String>
+    
+    @FormUrlEncoded @POST("index.php/App/Attention/myInterest")
+    fun getMyInterest(@FieldMap params:Map<String,String>): s<String>
+
+    @POST("index.php/App/User/my")
+    fun getUserInfo(): s<String>
+
+    @FormUrlEncoded @POST("index.php/App/Information/informationLike")
+    fun likeInformation(@FieldMap params:Map<String,String>): s<String>
+
+    @FormUrlEncoded @POST("index.php/App/User/Edit_data")
+    fun updateUserData(@FieldMap params:Map<String,String>): s<String>
+
+    @FormUrlEncoded @POST("index.php/App/Attention/IFocusOndz")
+    fun getFocusOn(@FieldMap params:Map<String,String>): s<String>
+
+
+    @FormUrlEncoded @POST("index.php/App/circle/reply_logo")
+    fun uploadReplyLogo(@FieldMap params:Map<String,String>): s<String>
+
+    @FormUrlEncoded @POST("index.php/App/circle/invitation_logo")
+    fun uploadInvitationLogo(@FieldMap params:Map<String,String>): s<String>
+}

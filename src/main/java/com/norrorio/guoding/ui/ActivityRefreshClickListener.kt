@@ -1,0 +1,14 @@
+package com.norrorio.guoding.ui
+
+import android.view.View
+
+/**
+ * Any click submits the current user info. The clicked view is ignored.
+ */
+internal class ActivityRefreshClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        activity.submitUserInfo()
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.norrorio.guoding.ui
+
+import android.view.View
+import com.norrorio.guoding.web.openWebView
+
+/**
+ * Opens the add-education page in the web view.
+ */
+internal class AddEducationClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        openWebView(activity, "guoding/addEducation.html")
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.norrorio.guoding.ui
+
+import android.app.Dialog
+import android.view.View
+import com.norrorio.guoding.web.openWebView
+
+internal class AgreementClickListener(private val activity: HomeActivity, private val dialog: Dialog) : View.OnClickListener {
+
+    override fun onClick(it : View){
+        // Opens the page first, then closes the dialog that launched it.
+        openWebView(activity,"guoding/xiejy.html")
+        dialog.dismiss()
+    }
+}

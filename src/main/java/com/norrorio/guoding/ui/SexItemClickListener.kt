@@ -1,0 +1,19 @@
+package com.norrorio.guoding.ui
+
+import android.view.View
+import android.widget.AdapterView
+import com.norrorio.guoding.R
+import com.meltanor.quickframe.view.ItemComView
+import com.mylhyl.circledialog.view.a.p
+
+/**
+ * Writes the chosen gender label into the info_sex row.
+ */
+internal class SexItemClickListener(private val activity: SexPickerClickListener) : p {
+
+    override fun onItemClick(parent: AdapterView<*>, v: View, position: Int, id: Long): Boolean {
+        (activity.activity.findViewById(R.id.info_sex) as ItemComView).setValueStr(BaseIUserInfoActivity.getGenderOptions(activity.activity)[position])
+        return true
+    }
+
+}

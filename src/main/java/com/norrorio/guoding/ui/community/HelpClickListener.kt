@@ -1,0 +1,15 @@
+package com.norrorio.guoding.ui.community
+
+import android.view.View
+import com.norrorio.guoding.web.openWebView
+
+/**
+ * Opens guoding/qd3.html, the same page as SearchClickListener.
+ */
+class HelpClickListener(private val owner: HomeFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        openWebView(owner, "guoding/qd3.html")
+    }
+
+}

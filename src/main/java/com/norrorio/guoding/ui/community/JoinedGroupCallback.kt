@@ -1,0 +1,26 @@
+package com.norrorio.guoding.ui.community
+
+import com.norrorio.guoding.bean.GzGrounpData
+import com.meltanor.commonutils.utils.kotlin.logInfo
+import com.meltanor.retrofithttp.api.ResponseCallback
+
+/**
+ * Passes the list to hotOneAdapter even when it is null, then closes the loading dialog.
+ */
+internal class JoinedGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+
+    override fun onSuccess(homebeans: List<GzGrounpData>?) {
+        if (homebeans != null) {
+            logInfo(homebeans)
+        }
+        homeFragment.hotOneAdapter.setData(homebeans)
+        homeFragment.presenter.dismissDialog()
+    }
+
+    /**
+     * No dialog dismissal or handling here; returning false leaves the error unhandled.
+     */
+    override fun onError(code: Int, message: String?): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,10 @@
+package com.norrorio.guoding.ui.community
+
+import com.meltanor.rxbus.RxBus
+
+class KeywordSubscriber(private val owner: NewsFragment) : RxBus.Callback<String>() {
+    override fun onEvent(t: String) {
+        owner.channelId = t
+        owner.loadNews()
+    }
+}

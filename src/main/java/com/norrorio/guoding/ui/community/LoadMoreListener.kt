@@ -1,0 +1,11 @@
+package com.norrorio.guoding.ui.community
+
+import xyz.zpayh.adapter.OnLoadMoreListener
+
+class LoadMoreListener(private val owner: NewsBehaviour) : OnLoadMoreListener {
+
+    override fun onLoadMore() {
+        owner.presenter.page = owner.presenter.page!! + 1
+        owner.presenter.loadNews()
+    }
+}

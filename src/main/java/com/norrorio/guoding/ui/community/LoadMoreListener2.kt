@@ -1,0 +1,15 @@
+package com.norrorio.guoding.ui.community
+
+import xyz.zpayh.adapter.B
+
+class LoadMoreListener2 : B {
+    private val owner: ContentBehaviour
+    constructor(owner: ContentBehaviour){this.owner=owner}
+    /**
+     * Requests the following page. This throws if page is null.
+     */
+    override fun a() {
+        owner.fragment.page=owner.fragment.page!!+1
+        owner.fragment.loadData2()
+    }
+}

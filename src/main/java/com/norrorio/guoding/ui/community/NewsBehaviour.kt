@@ -1,0 +1,21 @@
+package com.norrorio.guoding.ui.community
+
+import com.norrorio.guoding.adapter.IndexNewsAdapter
+import com.norrorio.guoding.bean.NewsBean
+import com.meltanor.quickframe.page.base.BaseListPage
+import xyz.zpayh.adapter.OnLoadMoreListener
+
+class NewsBehaviour(val presenter: NewsFragment) : BaseListPage<NewsBean>() {
+
+    override fun createAdapter(): IndexNewsAdapter {
+         return presenter.newsAdapter
+    }
+
+    override fun createLoadMoreView(): OnLoadMoreListener {
+         return LoadMoreListener(this)
+    }
+
+    override fun getRefreshListener(): PageResetRefreshListener {
+        return PageResetRefreshListener(this)
+    }
+}

@@ -1,0 +1,11 @@
+package com.norrorio.guoding.ui.community
+
+import android.support.v4.widget.SwipeRefreshLayout
+
+class PageResetRefreshListener(private val owner: NewsBehaviour) : SwipeRefreshLayout.OnRefreshListener {
+
+    override fun onRefresh() {
+        owner.presenter.page = 1
+        owner.presenter.loadNews()
+    }
+}

@@ -1,0 +1,244 @@
+package com.norrorio.guoding.ui.community
+
+import android.graphics.Color
+import android.support.constraint.ConstraintLayout
+import android.support.v4.app.FragmentActivity
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.app.AppCompatDelegate
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.norrorio.guoding.R
+import com.norrorio.guoding.adapter.GroupActionAdapter
+import com.norrorio.guoding.adapter.GzDynamicItem
+import com.norrorio.guoding.adapter.ImageTextAdapter
+import com.norrorio.guoding.api.ApiProvider
+import com.norrorio.guoding.bean.UserHelper
+import com.meltanor.quickframe.page.base.BasePageDelegate
+import com.meltanor.quickframe.ui.base.BaseFragment
+import com.meltanor.quickframe.view.DividerItemDecoration
+import com.meltanor.retrofithttp.api.RxUtils
+import com.meltanor.rxbus.RxBus
+import com.mylhyl.circledialog.f.a_2
+
+/**
+ * The adapter fields are initialized at construction, so they already exist when bindViews runs,
+ * whatever their place in the file.
+ */
+class QuanFragment : BaseFragment<BasePageDelegate>() {
+
+    /**
+     * Wires the click handlers and RxBus topics. "refreshData" is also the topic NewsFragment
+     * listens on, so one event refreshes both. These subscriptions are released in onDestroyView.
+     */
+    override fun loadData() {
+
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setOnRefreshListener(SwipeRefreshListener(this))
+
+        bannerAdapter.onItemClickListener = GroupMapItemClickListener(this)
+
+        requireView().findViewById<TextView>(R.id.home_hot_more).setOnClickListener(RefreshClickListener(this))
+        requireView().findViewById<TextView>(R.id.quan_zuixin).setOnClickListener(SortNewestClickListener(this))
+        followAdapter.setOnItemClickListener(GroupItemClickListener(this))
+
+        requireView().findViewById<TextView>(R.id.quan_zuire).setOnClickListener(SortHotClickListener(this))
+        requireView().findViewById<TextView>(R.id.home_hot_1_more).setOnClickListener(ReloadClickListener(this))
+        requireView().findViewById<ImageView>(R.id.quan_search).setOnClickListener(SearchClickListener(this))
+        RxBus.getInstance().subscribe(this, "refreshData",
+                RefreshSubscriber(this))
+        RxBus.getInstance()
+                .subscribe(this, "refreshDataQuan",
+                        DataRefreshSubscriber(this))
+        RxBus.getInstance()
+                .subscribe(this, "discussion_id",
+                        ActivityEventSubscriber(this))
+        requireView().findViewById<ImageView>(R.id.quan_rili).setOnClickListener(ApplyGroupClickListener(this))
+        requireView().findViewById<LinearLayout>(R.id.groun_quan_btn_ll).setOnClickListener(QidClickListener(this))
+    }
+
+    /**
+     * Always asks for the logged-in load; applyLoginState still falls back when the user is not
+     * logged in.
+     */
+    override fun setListeners() {
+        applyLoginState(true)
+    }
+
+    override fun getLayoutRes(): Int {
+        return R.layout.fragment_quanzi
+    }
+
+    override fun onClick(v: View?) {
+    }
+
+    override fun createPresenter(): BasePageDelegate {
+        return BasePageDelegate()
+    }
+
+    /**
+     * 评论
+     */
+    fun postComment(id: String, content: String) {
+
+        val data = mutableMapOf<String, String>()
+        data["discussion_id"] = id
+        data["content"] = content
+
+        RxUtils.subscribe2(ApiProvider.instance.addComment(data), ReplyCallback(this), this)
+    }
+
+    private var currentType: String = "1"
+
+    /**
+     * currentType is stored before the request, so a later applyLoginState reloads the last chosen
+     * type even if this request fails.
+     */
+    fun switchType(type: String) {
+
+        val data = mutableMapOf<String, String>()
+        currentType = type
+        data["type"] = type
+        RxUtils.subscribe2(ApiProvider.instance.getTypeList(data), QuanListCallback(this), this)
+    }
+
+    override fun bindViews() {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setProgressBackgroundColorSchemeResource(android.R.color.white)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
+                .setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light, android.R.color.holo_orange_light, android.R.color.holo_green_light)
+
+        // Converts 24dp to pixels for the spinner's end offset; at a density of 2.0 that is 48px.
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
+                .setProgressViewOffset(false, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt())
+
+        val layoutManager2 = LinearLayoutManager(context)
+        layoutManager2.orientation = LinearLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).layoutManager = layoutManager2
+        // One builder with a 12 start margin is built three times, once per hot list.
+        val dividerBuilder = DividerItemDecoration.DividerBuilder(activity)
+        dividerBuilder.setMarginStart(12f)
+        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).addItemDecoration(dividerBuilder.build())
+        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).adapter = hotTwoAdapter
+        // These lists have nested scrolling turned off.
+        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).isNestedScrollingEnabled = false
+
+
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        requireView().findViewById<RecyclerView>(R.id.home_gz_banner).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.home_gz_banner).adapter = bannerAdapter
+
+        val layoutManager1 = LinearLayoutManager(context)
+        layoutManager1.orientation = LinearLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.home_hot_rc).addItemDecoration(dividerBuilder.build())
+        requireView().findViewById<RecyclerView>(R.id.home_hot_rc).layoutManager = layoutManager1
+        requireView().findViewById<RecyclerView>(R.id.home_hot_rc).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.home_hot_rc).adapter = hotAdapter
+
+        val layoutManager3 = LinearLayoutManager(context)
+        layoutManager3.orientation = LinearLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).addItemDecoration(dividerBuilder.build())
+        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).layoutManager = layoutManager3
+        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).adapter = hotOneAdapter
+        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).isNestedScrollingEnabled = false
+
+        val layoutManager4 = LinearLayoutManager(activity)
+        layoutManager4.orientation = LinearLayoutManager.VERTICAL
+
+        // The night mode is read once at bind time. The only difference between the branches is
+        // the #333333 divider color; the day branch keeps the builder's default color.
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
+            val dividerBuilders = DividerItemDecoration.DividerBuilder(activity)
+            dividerBuilders.setLastItemMode(3)
+            dividerBuilders.setOrientation(0)
+            dividerBuilders.setColor(Color.parseColor("#333333"))
+            dividerBuilders.setMarginStart(16f)
+            dividerBuilders.setSize(0.5f)
+
+            val divider = dividerBuilders.build()
+            requireView().findViewById<RecyclerView>(R.id.home_gz_rc).addItemDecoration(divider)
+        } else {
+            val dividerBuilders = DividerItemDecoration.DividerBuilder(activity)
+            dividerBuilders.setLastItemMode(3)
+            dividerBuilders.setOrientation(0)
+            dividerBuilders.setMarginStart(16f)
+            dividerBuilders.setSize(0.5f)
+
+            val divider = dividerBuilders.build()
+            requireView().findViewById<RecyclerView>(R.id.home_gz_rc).addItemDecoration(divider)
+        }
+
+        requireView().findViewById<RecyclerView>(R.id.home_gz_rc).layoutManager = layoutManager4
+        requireView().findViewById<RecyclerView>(R.id.home_gz_rc).adapter = followAdapter
+    }
+
+    private var bannerAdapter = ImageTextAdapter()
+
+    private var followAdapter = GroupActionAdapter()
+
+    private val hotAdapter = GroupActionAdapter()
+
+    private val hotOneAdapter = GroupActionAdapter()
+
+    private val hotTwoAdapter = GzDynamicItem()
+
+    private fun showCommentInput(activity: FragmentActivity?, postId: String?) {
+        val params = a_2()
+        params.c("请输入")
+        params.a("取消", null as View.OnClickListener?)
+        params.a("确定", CommentInputListener(this, postId))
+        params.a(true)
+        params.a("请输入评论内容")
+        params.a(activity?.supportFragmentManager)
+    }
+
+    fun loadHotTopics() {
+        RxUtils.subscribe2(ApiProvider.instance.getHotTopics(), FollowClassroomCallback(this), this)
+    }
+
+    fun loadHotOne() {
+        RxUtils.subscribe2(ApiProvider.instance.getHotOne(), MyGroupCallback(this), this)
+    }
+
+    fun loadFollowed() {
+        RxUtils.subscribe2(ApiProvider.instance.getFollowed(), JoinedGroupCallback(this), this)
+    }
+
+    /**
+     * 未登录时加载数据
+     */
+    fun loadLoggedOutData() {
+        RxUtils.subscribe2(ApiProvider.instance.getLoggedOutData(), FollowedGroupCallback(this), this)
+    }
+
+
+    /**
+     * 更新登陆状态
+     *
+     * @param loadData 为 false 时按未登录处理
+     */
+    private fun applyLoginState(loadData: Boolean) {
+        if (UserHelper.getInstance().isLogin && loadData) {
+            requireView().findViewById<ConstraintLayout>(R.id.quan_login_view).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.quan_unlogin_view).visibility = View.GONE
+            // These four requests are fired together with separate callbacks, so no order among
+            // their results is guaranteed.
+            switchType(currentType)
+            loadHotTopics()
+            loadHotOne()
+            loadFollowed()
+        } else {
+            requireView().findViewById<LinearLayout>(R.id.quan_unlogin_view).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(R.id.quan_login_view).visibility = View.GONE
+            loadLoggedOutData()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        RxBus.getInstance().unregister(this)
+    }
+}

@@ -1,0 +1,10 @@
+package com.norrorio.guoding.ui.community
+
+import android.view.View
+
+class ReloadClickListener(private val owner: QuanFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        owner.presenter.showDialog()
+        owner.loadFollowed()
+    }
+}
