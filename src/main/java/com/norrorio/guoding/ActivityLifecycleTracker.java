@@ -20,9 +20,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         // Registered here on create and unregistered on destroy, so the stack holds only live
         // activities.
         ActivityStack.register(activity);
-        // One subscriber is added per created activity, and every one uses this tracker as its
-        // key.
-        RxBus.getInstance().subscribe(this, Constants.dismissDialogFlag,
+        // One subscriber is added per created activity, keyed by that activity.
+        RxBus.getInstance().subscribe(activity, Constants.dismissDialogFlag,
                 new ActivityRefreshSubscriber(this, activity));
     }
 
@@ -54,8 +53,8 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Unsubscribes by the tracker key, the same key used for every activity's subscription.
-        RxBus.getInstance().unsubscribe(this);
+        // Unsubscribes this activity's subscription only.
+        RxBus.getInstance().unregister(activity);
         ActivityStack.unregister(activity);
     }
 }

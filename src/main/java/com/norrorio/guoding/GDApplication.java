@@ -6,7 +6,7 @@ import com.norrorio.guoding.api.ApiService;
 import com.norrorio.guoding.api.RequestInterceptor;
 import com.norrorio.guoding.bean.UserHelper;
 import com.meltanor.commonutils.helper.SpUtils;
-import com.meltanor.commonutils.util.log.LogUtils;
+import com.meltanor.commonutils.helper.log.LogUtils2;
 import com.meltanor.quickframe.util.DataCache;
 import com.meltanor.quickframe.ui.BaseApplication;
 import com.meltanor.retrofithttp.api.Constants;
@@ -63,9 +63,9 @@ public class GDApplication extends BaseApplication {
         Constants.successCode = 200;
         // Response codes go into the shared Constants before the HTTP client is set up below.
         Constants.tokenFailCode = 100;
-        LogUtils.configure(false, "guoding", 6);
-        RetrofitClient.getInstance().addInterceptor2(new RequestInterceptor());
-        RetrofitClient.getInstance().init(this, "http://api.example/", ApiService.class);
+        LogUtils2.configure(false, "guoding", 6);
+        RetrofitClient.getInstance().addInterceptor(new RequestInterceptor());
+        RetrofitClient.getInstance().init(this, System.getProperty("guoding.api", "http://api.example/"), ApiService.class);
 
         //init UserHelper
         UserHelper.init(this);

@@ -21,7 +21,8 @@ class LogoutSubscriber extends RxBus.Callback<String> {
         // cases, after the start request.
         if (!(ActivityStack.getCurrentActivity() instanceof HomeActivity))  {
             application.startActivity(new Intent
-                    (GDApplication.getInstance(), LoginActivity.class));
+                    (GDApplication.getInstance(), LoginActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         UserHelper.getInstance().loginOut();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.meltanor.commonutils.util.DensityUtils;
+import com.meltanor.commonutils.helper.ScreenUtils;
 import com.meltanor.quickframe.util.ImageLoader;
 
 import cn.levey.bannerlib.impl.RxBannerLoaderInterface;
@@ -20,7 +20,7 @@ public class BannerLoaderInterface implements RxBannerLoaderInterface<ImageView>
         // -1 is MATCH_PARENT for the width. The 120 dp height becomes pixels, e.g. 360 px on a
         // density-3 screen. The params are set again on every show.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
-                DensityUtils.dp2px(context, 120.0F));
+                ScreenUtils.dp2px(context, 120.0F));
         imageView.setLayoutParams(params);
         ImageLoader.getInstance().load(uri, imageView);
     }

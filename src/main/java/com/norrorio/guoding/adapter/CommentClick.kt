@@ -8,9 +8,9 @@ import com.norrorio.guoding.bean.QZActionBean
 import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
 import com.norrorio.guoding.view.dialog.ReplyInputDialog
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
-private class CommentClick constructor(private val holder: r?, private val bean: QZActionBean?) : View.OnClickListener {
+internal class CommentClick constructor(private val holder: BaseViewHolder?, private val bean: QZActionBean?) : View.OnClickListener {
     override fun onClick(view: View?) {
         val instance = UserHelper.getInstance()
         val login = instance!!.isLogin

@@ -49,9 +49,9 @@ class GroupActionAdapter : BaseListAdapter<GzGrounpData>() {
         // onclick listener
         holder?.findText(R.id.groun_quan_btn)?.setOnClickListener { if (UserHelper.getInstance().isLogin) followGroup(data) else GDApplication.getInstance().showToast("请先登录") }
 
-        // Taps do nothing when url is null; the url is a suffix expanded by buildUrl.
-        holder?.findImage(R.id.groun_quan_img)?.setOnClickListener { view -> data?.url?.let { startWebActivity(view.context, it) } }
-        holder?.findText(R.id.groun_quan_name)?.setOnClickListener { view -> data?.url?.let { startWebActivity(view.context, it) } }
+        // The group's detail page, a suffix expanded by buildUrl.
+        holder?.findImage(R.id.groun_quan_img)?.setOnClickListener { view -> startWebActivity(view.context, "guoding/group_detail.html?id=" + data?.id) }
+        holder?.findText(R.id.groun_quan_name)?.setOnClickListener { view -> startWebActivity(view.context, "guoding/group_detail.html?id=" + data?.id) }
     }
 
     /**
@@ -63,7 +63,7 @@ class GroupActionAdapter : BaseListAdapter<GzGrounpData>() {
         // returns "null".
         followQueryMap["logo_id"] = currentGroup?.id.toString()
 
-        RxUtils.subscribe2(ApiProvider.instance.followLogo(followQueryMap), object : ResponseCallback<String> {
+        RxUtils.subscribe(ApiProvider.getApiService().uploadAttentionLogo(followQueryMap), object : ResponseCallback<String> {
             override fun onSuccess(t: String?) {
                 // Every row with the same id is marked followed, not just the tapped item. is_gz
                 // is only ever raised to 1 here.
@@ -83,7 +83,7 @@ class GroupActionAdapter : BaseListAdapter<GzGrounpData>() {
 
     }
 
-    private fun startWebActivity(context: Context, suffix: String) {
+    internal fun startWebActivity(context: Context, suffix: String) {
         val intent: Intent = Intent(context, BaseWebViewActivity::class.java)
         val url: String = RetrofitClient.getInstance().buildUrl(suffix)
         intent.putExtra(AbWebViewActivity.URL_KEY, url)

@@ -59,7 +59,7 @@ class GroupFollowAdapter : BaseListAdapter<GZGroupData>() {
         // The key is "id" but the value is xmt_id; a null value is sent as "null".
         followQueryMap["id"] = followedGroup?.xmt_id.toString()
         val followCallback = FollowCallback(this, followedGroup)
-        RxUtils.subscribe2(ApiProvider.instance.followMedia(followQueryMap), followCallback, null)
+        RxUtils.subscribe(ApiProvider.getApiService().getFocusOn(followQueryMap), followCallback, null)
     }
 
     /**

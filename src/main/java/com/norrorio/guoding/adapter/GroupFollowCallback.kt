@@ -1,13 +1,13 @@
 package com.norrorio.guoding.adapter
 
 import com.norrorio.guoding.bean.GzGrounpData
-import com.meltanor.retrofithttp.api.d
-import com.meltanor.rxbus.i
+import com.meltanor.retrofithttp.api.ResponseCallback
+import com.meltanor.rxbus.RxBus
 
 class GroupFollowCallback internal constructor(
-    private val adapter: GzGroupAdapter,
+    private val adapter: GroupActionAdapter,
     private val group: GzGrounpData?
-) : d<String> {
+) : ResponseCallback<String> {
     /**
      * Marks the group followed and adds one to count locally. A null count throws.
      */
@@ -15,10 +15,10 @@ class GroupFollowCallback internal constructor(
         group?.is_gz = 1
         group?.count = group?.count!! + 1
         adapter.notifyDataSetChanged()
-        i.a().a("refreshData", "refreshData")
+        RxBus.getInstance().post("refreshData", "refreshData")
     }
 
-    override fun a(code: Int, msg: String): Boolean {
+    override fun onError(code: Int, msg: String?): Boolean {
         var handle = false
         // Only code 202 is handled. It marks the group unfollowed and subtracts one from count.
         if (code == 202) {

@@ -7,12 +7,12 @@ import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.GzGrounpData
 import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
 internal class GroupFollowClickListener(
-    private val adapter: GzGroupAdapter,
+    private val adapter: GroupActionAdapter,
     private val group: GzGrounpData,
-    private val holder: r?
+    private val holder: BaseViewHolder?
 ) : View.OnClickListener {
     /**
      * Logged-in users follow through the adapter. Anyone else gets a toast and the login screen. A
@@ -24,7 +24,7 @@ internal class GroupFollowClickListener(
             adapter.followGroup(group)
         } else {
             GDApplication.getInstance().showToast("请先登录")
-            val context1 = holder?.c(R.id.groun_quan_btn)!!.context
+            val context1 = holder?.findText(R.id.groun_quan_btn)!!.context
             context1.startActivity(Intent(context1, LoginActivity::class.java))
         }
     }

@@ -3,11 +3,11 @@ package com.norrorio.guoding.adapter
 import android.view.View
 import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.GzGrounpData
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
 internal class GroupImageClickListener(
-    private val adapter: GzGroupAdapter,
-    private val holder: r?,
+    private val adapter: GroupActionAdapter,
+    private val holder: BaseViewHolder?,
     private val group: GzGrounpData?
 ) : View.OnClickListener {
     /**
@@ -15,7 +15,7 @@ internal class GroupImageClickListener(
      * "id=null".
      */
     override fun onClick(view: View) {
-        val context1 = holder?.b(R.id.groun_quan_img)!!.context
-        adapter.openWebPage(context1, "guoding/group_detail.html?id=" + group?.id)
+        val context1 = holder?.findImage(R.id.groun_quan_img)!!.context
+        adapter.startWebActivity(context1, "guoding/group_detail.html?id=" + group?.id)
     }
 }

@@ -17,7 +17,7 @@ import com.meltanor.quickframe.util.ImageLoader
 import com.meltanor.retrofithttp.api.ResponseCallback
 import com.meltanor.retrofithttp.api.RetrofitClient
 import com.meltanor.retrofithttp.api.RxUtils
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
 /**
  * Binds home list rows. contentType "1" and "2" show the common card and "3" the ranked hot row;
@@ -34,29 +34,29 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
         }
     }
 
-    override fun bindEmptyView(holder: r?) {
-        super.bindEmptyView(holder)
+    override fun bindEmpty(holder: BaseViewHolder?) {
+        super.bindEmpty(holder)
         // An empty layout may hold only some of these buttons; the null-safe calls skip the ones
         // it lacks.
-        holder?.a(R.id.btn_login)?.setOnClickListener(LoginClickListener)
-        holder?.a(R.id.btn_register)?.setOnClickListener(RegisterClickListener(this))
-        holder?.a(R.id.btn_focus)?.setOnClickListener(YouxiuClickListener(this))
+        holder?.find<View>(R.id.btn_login)?.setOnClickListener(LoginClickListener)
+        holder?.find<View>(R.id.btn_register)?.setOnClickListener(RegisterClickListener(this))
+        holder?.find<View>(R.id.btn_focus)?.setOnClickListener(YouxiuClickListener(this))
     }
 
-    override fun bindView(holder: r?, position: Int) {
+    override fun bind(holder: BaseViewHolder?, position: Int) {
     }
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getLayoutRes(viewType: Int): Int {
         return R.layout.item_index_home
     }
 
-    override fun bindData(holder: r?, bean: HomeContentData.ContentBean?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, bean: HomeContentData.ContentBean?, position: Int) {
         // Rows are recycled, so every section is hidden first and the type-specific binder shows
         // only its own.
-        holder?.a(R.id.home_view_person)?.visibility = View.GONE
-        holder?.a(R.id.home_view_common)?.visibility = View.GONE
-        holder?.a(R.id.home_view_hot)?.visibility = View.GONE
-        holder?.a(R.id.home_view_operation)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_person)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_common)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_hot)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_operation)?.visibility = View.GONE
         when (contentType) {
             "1" -> bindCommonItem(holder, bean, position)
             "2" -> bindCommonItem(holder, bean, position)
@@ -65,20 +65,20 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
         }
     }
 
-    private fun bindCommonItem(holder: r?, bean: HomeContentData.ContentBean?, position: Int) {
-        holder?.a(R.id.home_view_person)?.visibility = View.VISIBLE
-        holder?.a(R.id.home_view_common)?.visibility = View.VISIBLE
-        holder?.a(R.id.home_view_hot)?.visibility = View.GONE
-        holder?.a(R.id.home_view_operation)?.visibility = View.VISIBLE
+    private fun bindCommonItem(holder: BaseViewHolder?, bean: HomeContentData.ContentBean?, position: Int) {
+        holder?.find<View>(R.id.home_view_person)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.home_view_common)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.home_view_hot)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_operation)?.visibility = View.VISIBLE
 
-        holder?.a(R.id.dianzan_tv)?.setOnClickListener(LikeIconClickListener(holder))
-        holder?.a(R.id.dianzan_iv)?.setOnClickListener(LikeActionClickListener(this, holder, bean))
+        holder?.find<View>(R.id.dianzan_tv)?.setOnClickListener(LikeIconClickListener(holder))
+        holder?.find<View>(R.id.dianzan_iv)?.setOnClickListener(LikeActionClickListener(this, holder, bean))
 
         // is_dz 0 shows the not-liked icon; any other value, or a null bean, shows the liked icon.
         if (bean?.is_dz == 0) {
-            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1_home)
+            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1_home)
         } else {
-            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_home)
+            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_home)
         }
         if (!TextUtils.isEmpty(bean?.ll_num)) {
             holder?.setHtmlText(R.id.liulan_tv, bean?.ll_num)
@@ -98,14 +98,14 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
             loadImage(holder, R.id.home_view_hot_img, bean?.desc_img!![0])
         }
 
-        holder?.a(R.id.home_index_layout)?.setOnClickListener(ContentOpenClickListener(this, bean))
+        holder?.find<View>(R.id.home_index_layout)?.setOnClickListener(ContentOpenClickListener(this, bean))
     }
 
-    private fun bindHotItem(holder: r?, bean: HomeContentData.ContentBean?, position: Int) {
-        holder?.a(R.id.home_view_person)?.visibility = View.GONE
-        holder?.a(R.id.home_view_common)?.visibility = View.GONE
-        holder?.a(R.id.home_view_hot)?.visibility = View.VISIBLE
-        holder?.a(R.id.home_view_operation)?.visibility = View.GONE
+    private fun bindHotItem(holder: BaseViewHolder?, bean: HomeContentData.ContentBean?, position: Int) {
+        holder?.find<View>(R.id.home_view_person)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_common)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_hot)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.home_view_operation)?.visibility = View.GONE
 
         // Rank is one-based. Positions 0 to 2 show ranks 1 to 3 in #EF3F3B; position 3 onward
         // shows rank 4 and up in #14B9C8.
@@ -120,13 +120,13 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
         if ((bean?.desc_img?.size ?: 0)> 0) {
             loadImage(holder, R.id.home_view_hot_img, bean?.desc_img!![0])
         }
-        holder?.a(R.id.home_index_layout)?.setOnClickListener(ContentDetailClickListener(this, bean))
+        holder?.find<View>(R.id.home_index_layout)?.setOnClickListener(ContentDetailClickListener(this, bean))
     }
 
     /**
      * A null argument leaves its key out of the request rather than sending an empty value.
      */
-    private fun submitLike(wzId: String?, type: String?, bean: HomeContentData.ContentBean?) {
+    internal fun submitLike(wzId: String?, type: String?, bean: HomeContentData.ContentBean?) {
         val data = mutableMapOf<String, String>()
         if (wzId != null) {
             data["wz_id"] = wzId
@@ -134,7 +134,7 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
         if (type != null) {
             data["type"] = type
         }
-        val disposable = ApiProvider.getInstance().like(data)
+        val disposable = ApiProvider.getApiService().submitDz(data)
         RxUtils.subscribeSilently(disposable, LikeCallback(this, bean), null)
     }
 
@@ -146,14 +146,14 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
     class LikeCallback(private val adapter: HomeContentAdapter, val bean: HomeContentData.ContentBean?) : ResponseCallback<String> {
 
         override fun onSuccess(resp: String) {
-            bean?.dz_num = ((bean?.dz_num?.toIntOrNull() ?: 0) + 1).toString()
+            bean?.setDz_num((bean?.dz_num?.toIntOrNull() ?: 0) + 1)
             bean?.is_dz = 1
             adapter.notifyDataSetChanged()
         }
 
         override fun onError(code: Int, message: String?): Boolean {
             if (code == 202) {
-                bean?.dz_num = ((bean?.dz_num?.toIntOrNull() ?: 0) - 1).toString()
+                bean?.setDz_num((bean?.dz_num?.toIntOrNull() ?: 0) - 1)
                 bean?.is_dz = 0
                 adapter.notifyDataSetChanged()
                 return true
@@ -163,7 +163,7 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
 
     }
 
-    private fun openDetail(context: android.content.Context, bean: HomeContentData.ContentBean?) {
+    internal fun openDetail(context: android.content.Context, bean: HomeContentData.ContentBean?) {
         var intent = Intent(context, BaseWebViewActivity::class.java)
         intent.putExtra(AbWebViewActivity.URL_KEY, bean?.url)
         context.startActivity(intent)
@@ -183,7 +183,7 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
      * Null or empty text hides the view. Otherwise the view is shown and the text is parsed as
      * HTML, so markup such as the rank spans takes effect.
      */
-    private fun r.setHtmlText(id: Int, text: String?) {
+    private fun BaseViewHolder.setHtmlText(id: Int, text: String?) {
         if (TextUtils.isEmpty(text)) {
             a(id)?.visibility = View.GONE;
             return;
@@ -191,10 +191,10 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
             a(id)?.visibility = View.VISIBLE
         }
         val span = Html.fromHtml(text);
-        (this.a(id) as TextView?)?.text = span
+        (this.find<View>(id) as TextView?)?.text = span
     }
 
-    private fun bindUserInfo(bean: HomeContentData.ContentBean?, holder: r?) {
+    private fun bindUserInfo(bean: HomeContentData.ContentBean?, holder: BaseViewHolder?) {
         if (!TextUtils.isEmpty(bean?.head_pic)) {
             loadImage(holder, R.id.home_headview, bean?.head_pic)
         }
@@ -212,9 +212,9 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
      * An empty URL hides the image and skips loading. The head placeholder is set only for this
      * load, then the shared ImageLoader is reset to loadding for other callers.
      */
-    private fun loadImage(holder: r?, id: Int, url: String?) {
+    private fun loadImage(holder: BaseViewHolder?, id: Int, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            holder?.a(id)?.visibility = View.VISIBLE;
+            holder?.find<View>(id)?.visibility = View.VISIBLE;
         } else {
             holder?.findImage(id)?.visibility = View.GONE;
             return;

@@ -16,30 +16,30 @@ import com.meltanor.quickframe.ui.activity.impl.AbWebViewActivity
 import com.meltanor.quickframe.util.ImageLoader
 import com.meltanor.retrofithttp.api.RetrofitClient
 import com.meltanor.retrofithttp.api.RxUtils
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 import java.util.Date
 
 class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
-    override fun c(position: Int): Int {
+    override fun getLayoutRes(position: Int): Int {
         return R.layout.item_index_news
     }
 
-    override fun a(holder: r?, position: Int) {
+    override fun bind(holder: BaseViewHolder?, position: Int) {
 
     }
 
-    override fun a(holder: r?, bean: NewsBean?, position: Int) {
+    override fun convert(holder: BaseViewHolder?, bean: NewsBean?, position: Int) {
 
 
         // Every bind starts from the same visibility baseline, because the bind helpers only touch
         // the views they care about. Without this, state left by an earlier bind of this holder
         // would carry over.
-        holder?.a(R.id.new_head_ll)?.visibility = View.VISIBLE
-        holder?.a(R.id.new_content_ll)?.visibility = View.VISIBLE
-        holder?.a(R.id.liulan_img_ll)?.visibility = View.VISIBLE
-        holder?.a(R.id.name_detaill_ll)?.visibility = View.GONE
-        holder?.a(R.id.new_head_ll_1)?.visibility = View.GONE
-        holder?.a(R.id.new_title_tv)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_head_ll)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.new_content_ll)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.liulan_img_ll)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.name_detaill_ll)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_head_ll_1)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_title_tv)?.visibility = View.GONE
 
         //优先使用数据自带 fl_id 分发，否则按 type 分发
         if (bean?.fl_id != null) {
@@ -58,15 +58,15 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         if (TextUtils.isEmpty(bean?.pl_ll) && TextUtils.isEmpty(bean?.hf_ll)) {
             // The interaction row needs pl_ll or hf_ll. View and like counts alone never keep it
             // visible.
-            holder?.a(R.id.liulan_img_ll)?.visibility = View.GONE
+            holder?.find<View>(R.id.liulan_img_ll)?.visibility = View.GONE
         } else {
             // The _1 icon is used when either dz_is or is_dz is "0".
             if(bean?.dz_is == "0"||bean?.is_dz=="0"){
-                holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
             }else{
-                holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
             }
-            holder?.a(R.id.liulan_img_ll)?.visibility = View.VISIBLE
+            holder?.find<View>(R.id.liulan_img_ll)?.visibility = View.VISIBLE
             // The view count takes the first non-empty of tw_ll, wz_lll and zy_lll. If all are
             // empty, liulan_tv is not touched.
             if(!TextUtils.isEmpty(bean?.tw_ll)){
@@ -84,69 +84,69 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
                 setTextOrHide(holder, R.id.pinglun_tv, bean?.hf_ll)
             }
         }
-        holder?.a(R.id.dianzan_tv)?.setOnClickListener(LikeCountClickListener(holder))
+        holder?.find<View>(R.id.dianzan_tv)?.setOnClickListener(LikeTriggerClickListener(holder))
         // The like click does nothing without user_id. The action code sent depends on fl_id: "2"
         // sends 1, "3" sends 3, "6" sends 2, "4" sends 5, "5" sends 6. For "1", is_dz "0" sends id
         // with 4, and is_dz "1" sends xmt_jy_id with 2. The icon is picked from dz_is as it is at
         // click time, because this listener never changes dz_is.
-        holder?.a(R.id.dianzan_iv)?.setOnClickListener(View.OnClickListener{
+        holder?.find<View>(R.id.dianzan_iv)?.setOnClickListener(View.OnClickListener{
             if(bean?.user_id!=null){
                 when(bean?.fl_id){
                     "1" -> {
                         if(bean?.is_dz=="0"){
                             postAction(bean?.id, "4",bean)
                             if(bean?.dz_is =="0"){
-                                holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                                holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                             }else{
-                                holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                                holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                             }
                         }else if(bean?.is_dz=="1"){
                             postAction(bean?.xmt_jy_id, "2",bean)
                             if(bean?.dz_is =="0"){
-                                holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                                holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                             }else{
-                                holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                                holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                             }
                         }
                     }
                     "2" -> {
                         postAction(bean?.id, "1",bean)
                         if(bean?.dz_is =="0"){
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                         }else{
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                         }
                     }
                     "3" -> {
                         postAction(bean?.id, "3",bean)
                         if(bean?.dz_is =="0"){
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                         }else{
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                         }
                     }
                     "6" -> {
                         postAction(bean?.id, "2",bean)
                         if(bean?.dz_is=="0"){
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                         }else{
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                         }
                     }
                     "4" -> {
                         postAction(bean?.id, "5",bean)
                         if(bean?.dz_is=="0"){
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                         }else{
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                         }
                     }
                     "5" -> {
                         postAction(bean?.id, "6",bean)
                         if(bean?.dz_is=="0"){
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan)
                         }else{
-                            holder?.a(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
+                            holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
                         }
                     }
                 }
@@ -155,22 +155,22 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
 
         // INVISIBLE rather than GONE keeps the avatar's space, so header rows stay aligned whether
         // or not an avatar loaded.
-        if(holder?.a(R.id.new_headview)?.visibility!=View.VISIBLE){
-            holder?.a(R.id.new_headview)?.visibility=View.INVISIBLE
+        if(holder?.find<View>(R.id.new_headview)?.visibility!=View.VISIBLE){
+            holder?.find<View>(R.id.new_headview)?.visibility=View.INVISIBLE
         }
         //控制设置整个 新闻内容 是否显示。
-        if(holder?.a(R.id.new_content)?.visibility==View.VISIBLE||holder?.a(R.id.new_content_img)?.visibility==View.VISIBLE){
-            holder?.a(R.id.new_content_ll)?.visibility=View.VISIBLE
-            if(holder?.a(R.id.new_content)?.visibility==View.GONE){
-                holder?.a(R.id.new_content)?.visibility=View.INVISIBLE
+        if(holder?.find<View>(R.id.new_content)?.visibility==View.VISIBLE||holder?.find<View>(R.id.new_content_img)?.visibility==View.VISIBLE){
+            holder?.find<View>(R.id.new_content_ll)?.visibility=View.VISIBLE
+            if(holder?.find<View>(R.id.new_content)?.visibility==View.GONE){
+                holder?.find<View>(R.id.new_content)?.visibility=View.INVISIBLE
             }
         }else{
-            holder?.a(R.id.new_content_ll)?.visibility=View.GONE
+            holder?.find<View>(R.id.new_content_ll)?.visibility=View.GONE
         }
     }
 
     // 专家提问
-    private fun bindQuestionItem(holder: r?, bean: NewsBean?) {
+    private fun bindQuestionItem(holder: BaseViewHolder?, bean: NewsBean?) {
         setTextOrHide(holder, R.id.new_tiwen_tv, null)
         setTextOrHide(holder, R.id.new_nickname_detail, null)
         bindHeader(bean, holder)
@@ -200,15 +200,15 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
             setTextOrHide(holder, R.id.new_title_tv, bean?.jy_name)
             setTextOrHide(holder, R.id.new_content, bean?.jy_content)
         }
-        holder?.a(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
-        holder?.a(R.id.new_content_ll)?.visibility= View.VISIBLE
-        holder?.a(R.id.new_content_img)?.visibility = View.GONE
+        holder?.find<View>(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
+        holder?.find<View>(R.id.new_content_ll)?.visibility= View.VISIBLE
+        holder?.find<View>(R.id.new_content_img)?.visibility = View.GONE
     }
 
     // 专业认证
-    private fun bindSpecialtyItem(holder: r?, bean: NewsBean?) {
+    private fun bindSpecialtyItem(holder: BaseViewHolder?, bean: NewsBean?) {
         setTextOrHide(holder, R.id.new_tiwen_tv, null)
-        holder?.a(R.id.new_head_ll_1)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.new_head_ll_1)?.visibility = View.VISIBLE
         // With fl_id, the standard header is used. Without it, the header row is hidden and
         // nickname plus time go into the secondary line.
         if (bean?.fl_id != null) {
@@ -216,11 +216,11 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
             setTextOrHide(holder, R.id.new_nickname_detail_1, null)
             setTextOrHide(holder, R.id.new_time, formatTime(bean?.tw_time!!))
         } else {
-            holder?.a(R.id.new_head_ll)?.visibility = View.GONE
+            holder?.find<View>(R.id.new_head_ll)?.visibility = View.GONE
             setTextOrHide(holder, R.id.new_nickname_detail_1, bean?.nickname+"     "+formatTime(bean?.tw_time!!))
             setTextOrHide(holder, R.id.new_time, null)
         }
-        holder?.a(R.id.new_headview_1, R.mipmap.icon_wenjian)
+        holder?.setImage(R.id.new_headview_1, R.mipmap.icon_wenjian)
         setTextOrHide(holder, R.id.new_name_1, bean?.zy_name)
         setTextOrHide(holder, R.id.new_dejing_1, null)
         setTextOrHide(holder, R.id.new_time_1, null)
@@ -228,58 +228,58 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         setTextOrHide(holder, R.id.new_static_1, null)
         loadImage(holder, R.id.new_content_img, null)
         setTextOrHide(holder, R.id.new_content, null)
-        holder?.a(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
+        holder?.find<View>(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
     }
 
     // 用户动态
-    private fun bindUserItem(holder: r?, bean: NewsBean?) {
+    private fun bindUserItem(holder: BaseViewHolder?, bean: NewsBean?) {
         // User items show only the header with name and detail. Content, time and the interaction
         // row are all hidden.
         setTextOrHide(holder, R.id.new_tiwen_tv, null)
-        holder?.a(R.id.new_head_ll)?.visibility = View.VISIBLE
-        holder?.a(R.id.new_content_ll)?.visibility=View.GONE
-        holder?.a(R.id.new_content)?.visibility=View.GONE
-        holder?.a(R.id.new_content_img)?.visibility = View.GONE
-        holder?.a(R.id.new_time)?.visibility=View.GONE
-        holder?.a(R.id.liulan_img_ll)?.visibility=View.GONE
+        holder?.find<View>(R.id.new_head_ll)?.visibility = View.VISIBLE
+        holder?.find<View>(R.id.new_content_ll)?.visibility=View.GONE
+        holder?.find<View>(R.id.new_content)?.visibility=View.GONE
+        holder?.find<View>(R.id.new_content_img)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_time)?.visibility=View.GONE
+        holder?.find<View>(R.id.liulan_img_ll)?.visibility=View.GONE
         loadImage(holder, R.id.new_headview, bean?.head_pic)
         setTextOrHide(holder, R.id.new_nickname_detail, null)
         setTextOrHide(holder, R.id.new_name, bean?.nickname)
         setTextOrHide(holder, R.id.new_level, null)
         setTextOrHide(holder, R.id.new_detail, bean?.name)
         setTextOrHide(holder, R.id.new_static, null)
-        holder?.a(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
+        holder?.find<View>(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
     }
 
     // 经验分享
-    private fun bindExperienceItem(holder: r?, bean: NewsBean?) {
+    private fun bindExperienceItem(holder: BaseViewHolder?, bean: NewsBean?) {
         // Experience items open the subject from the content text, and the user page from the
         // avatar or the name, instead of using a whole-row click.
         loadImage(holder, R.id.new_headview, bean?.head_pic)
-        holder?.a(R.id.new_time)?.visibility=View.VISIBLE
+        holder?.find<View>(R.id.new_time)?.visibility=View.VISIBLE
         setTextOrHide(holder, R.id.new_time, formatTime(bean?.tw_time!!))
         setTextOrHide(holder, R.id.new_name, bean?.nickname)
         setTextOrHide(holder, R.id.new_detail, bean?.name)
-        holder?.a(R.id.new_content_ll)?.visibility= View.VISIBLE
-        holder?.a(R.id.new_content_img)?.visibility = View.GONE
-        holder?.a(R.id.new_level)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_content_ll)?.visibility= View.VISIBLE
+        holder?.find<View>(R.id.new_content_img)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_level)?.visibility = View.GONE
         setTextOrHide(holder, R.id.new_content, bean?.jy_title)
-        holder?.a(R.id.new_content)?.setOnClickListener(SubjectDetailClickListener(bean))
-        holder?.a(R.id.new_headview)?.setOnClickListener(UserPageClickListener1(bean))
-        holder?.a(R.id.new_name)?.setOnClickListener(UserPageClickListener2(bean))
+        holder?.find<View>(R.id.new_content)?.setOnClickListener(SubjectDetailClickListener(bean))
+        holder?.find<View>(R.id.new_headview)?.setOnClickListener(UserPageClickListener1(bean))
+        holder?.find<View>(R.id.new_name)?.setOnClickListener(UserPageClickListener2(bean))
     }
 
     /**
      * Null or empty text hides the view instead of showing a blank. Text is parsed as HTML, so
      * markup such as <strong> renders. id must refer to a TextView, or the cast throws.
      */
-    private fun setTextOrHide(holder: r?, id: Int, text: String?) {
+    private fun setTextOrHide(holder: BaseViewHolder?, id: Int, text: String?) {
         if (TextUtils.isEmpty(text)) {
-            holder?.a(id)?.visibility = View.GONE
+            holder?.find<View>(id)?.visibility = View.GONE
         } else {
-            holder?.a(id)?.visibility = View.VISIBLE
+            holder?.find<View>(id)?.visibility = View.VISIBLE
             val spanned = Html.fromHtml(text)
-            val view = holder?.a(id) as TextView?
+            val view = holder?.find<View>(id) as TextView?
             if (view != null) {
                 view.text = spanned
             }
@@ -302,11 +302,11 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         if (bean?.user_id != null) {
             map["asid"] = bean.user_id.toString()
         }
-        RxUtils.subscribeSilently(ApiProvider.getInstance().submitAction(map),
+        RxUtils.subscribeSilently(ApiProvider.getApiService().likeInformation(map),
             LikeCallback2(this, bean), null)
     }
 
-    private fun openDetail(context: Context, bean: NewsBean?) {
+    internal fun openDetail(context: Context, bean: NewsBean?) {
         val intent = Intent(context, BaseWebViewActivity::class.java)
         // The first non-null id decides the detail page: xmt_wz_id, then id_tw, then xmt_jy_id,
         // then xmt_zy_id. With none set, the click opens nothing.
@@ -330,22 +330,22 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
      */
     private fun formatTime(time: Long): String {
         if (time <= 0) return ""
-        val date = formatDate(Date(time), "yyyy/MM/dd")
-        val hourMinute = formatDate(Date(time), "HH:mm")
-        val monthDay = formatDate(Date(time), "MM/dd HH:mm")
-        val today = formatDate(Date(), "yyyy/MM/dd")
+        val date = Date(time).formatDate("yyyy/MM/dd")
+        val hourMinute = Date(time).formatDate("HH:mm")
+        val monthDay = Date(time).formatDate("MM/dd HH:mm")
+        val today = Date().formatDate("yyyy/MM/dd")
         return if (date == today) "今天 $hourMinute" else monthDay
     }
 
-    private fun bindHeader(bean: NewsBean?, holder: r?) {
+    private fun bindHeader(bean: NewsBean?, holder: BaseViewHolder?) {
         // Without a user object, the header uses the item's own nickname, head_pic and level. An
         // empty nickname hides the header row, but detail and status are still filled. They come
         // from xmt_pl if present, else from name.
         if (bean?.user == null) {
             if(TextUtils.isEmpty(bean?.nickname)){
-                holder?.a(R.id.new_head_ll)?.visibility=View.GONE
+                holder?.find<View>(R.id.new_head_ll)?.visibility=View.GONE
             }else{
-                holder?.a(R.id.new_head_ll)?.visibility=View.VISIBLE
+                holder?.find<View>(R.id.new_head_ll)?.visibility=View.VISIBLE
                 setTextOrHide(holder, R.id.new_name, bean?.nickname)
                 loadImage(holder, R.id.new_headview, bean?.head_pic)
                 // A level of 3 shows as "Lv3". A null level hides the label.
@@ -366,7 +366,7 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
                 setTextOrHide(holder, R.id.new_static, null)
             }
         } else {
-            holder?.a(R.id.new_head_ll)?.visibility = View.VISIBLE
+            holder?.find<View>(R.id.new_head_ll)?.visibility = View.VISIBLE
             setTextOrHide(holder, R.id.new_name, bean?.user?.nickname)
             loadImage(holder, R.id.new_headview, bean?.user?.head_pic)
             if (bean?.user?.level != null) {
@@ -388,16 +388,16 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
     }
 
     // 说说（名称展示）
-    private fun bindNameItem(holder: r?, bean: NewsBean?) {
+    private fun bindNameItem(holder: BaseViewHolder?, bean: NewsBean?) {
         setTextOrHide(holder, R.id.new_tiwen_tv, null)
-        holder?.a(R.id.new_head_ll)?.visibility = View.GONE
-        holder?.a(R.id.new_content_img)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_head_ll)?.visibility = View.GONE
+        holder?.find<View>(R.id.new_content_img)?.visibility = View.GONE
         setTextOrHide(holder, R.id.new_content, bean?.name)
-        holder?.a(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
+        holder?.find<View>(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
     }
 
     // 文章资讯
-    private fun bindArticleItem(holder: r?, bean: NewsBean?) {
+    private fun bindArticleItem(holder: BaseViewHolder?, bean: NewsBean?) {
         setTextOrHide(holder, R.id.new_nickname_detail, null)
         bindHeader(bean, holder)
         // The question title is hidden only for fl_id items that carry no user object.
@@ -431,23 +431,23 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         } else {
             setTextOrHide(holder, R.id.new_content, null)
         }
-        holder?.a(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
+        holder?.find<View>(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
     }
 
     /**
      * An empty url hides the view instead of loading nothing into it.
      */
-    private fun loadImage(holder: r?, id: Int, url: String?) {
+    private fun loadImage(holder: BaseViewHolder?, id: Int, url: String?) {
         if (TextUtils.isEmpty(url)) {
-            holder?.b(id)?.visibility = View.GONE
+            holder?.findImage(id)?.visibility = View.GONE
         } else {
-            holder?.a(id)?.visibility = View.VISIBLE
-            ImageLoader.getInstance().load(url, holder?.b(id))
+            holder?.find<View>(id)?.visibility = View.VISIBLE
+            ImageLoader.getInstance().load(url, holder?.findImage(id))
         }
     }
 
     // 根据 fl_id 分发到不同的绑定方法（提问、文章、专业、用户、经验）
-    private fun bindByFlId(bean: NewsBean?, holder: r?) {
+    private fun bindByFlId(bean: NewsBean?, holder: BaseViewHolder?) {
         when (bean?.fl_id) {
             "1" -> bindQuestionItem(holder, bean)
             "2" -> bindArticleItem(holder, bean)

@@ -8,7 +8,7 @@ class LikeCallback(val outer: HomeContentAdapter, val bean: HomeContentData.Cont
 
     override fun onSuccess(string: String) {
         // log it
-        logInfo(string)
+        string?.logInfo()
         // Toggles only between 0 and 1; null or other values are left unchanged.
         if (bean?.is_dz == 1) {
             bean?.is_dz = 0

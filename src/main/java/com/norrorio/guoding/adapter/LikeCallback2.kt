@@ -11,7 +11,7 @@ import com.meltanor.retrofithttp.api.ResponseCallback
 class LikeCallback2(private val adapter: IndexNewsAdapter, private val news: NewsBean?) : ResponseCallback<String> {
 
     override fun onSuccess(resp: String) {
-        logInfo(resp)
+        resp?.logInfo()
         news?.dz_ll = news?.dz_ll!!.toInt()  + 1;
         news?.dz_is = "1";
         news?.is_dz = "1";

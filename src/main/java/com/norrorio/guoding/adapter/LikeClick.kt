@@ -7,9 +7,9 @@ import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.QZActionBean
 import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
-private class LikeClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean, private val holder: r?) :
+internal class LikeClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean?, private val holder: BaseViewHolder?) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val instance = UserHelper.getInstance()
@@ -20,9 +20,9 @@ private class LikeClick constructor(private val adapter: GzDynamicItem, private 
         } else {
             GDApplication.getInstance().showToast("请先登录")
             // dianzan_iv only supplies a Context; holder must be non-null when logged out.
-            val context = holder!!.findText(R.id.dianzan_iv)!!.context
+            val context = holder!!.findImage(R.id.dianzan_iv)!!.context
             val intent = Intent(context, LoginActivity::class.java)
-            holder.findText(R.id.dianzan_iv)!!.context.startActivity(intent)
+            holder.findImage(R.id.dianzan_iv)!!.context.startActivity(intent)
         }
     }
 }

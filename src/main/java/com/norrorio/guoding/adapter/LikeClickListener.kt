@@ -7,9 +7,9 @@ import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.NewsBean
 import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
-class LikeClickListener(private val adapter: IndexNewsAdapter, private val holder: r?, private val news: NewsBean?) : View.OnClickListener {
+class LikeClickListener(private val adapter: IndexNewsAdapter, private val holder: BaseViewHolder?, private val news: NewsBean?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val isLogin = UserHelper.getInstance().isLogin
@@ -39,8 +39,8 @@ class LikeClickListener(private val adapter: IndexNewsAdapter, private val holde
 
         // For adapter type "1" the type comes from fl_id: 1→4, 2→3, 3→5, 4→6. Any other fl_id
         // leaves type null. Other adapter types are sent as they are.
-        if (adapter.getType() != "1") {
-            type = adapter.getType()
+        if (adapter.type != "1") {
+            type = adapter.type
         } else {
             when (news?.fl_id) {
                 "1" -> type = "4"

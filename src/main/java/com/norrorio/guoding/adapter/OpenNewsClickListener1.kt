@@ -7,6 +7,6 @@ class OpenNewsClickListener1(private val adapter: IndexNewsAdapter, val news: Ne
 
     override fun onClick(v: View) {
         // Opening goes to the adapter's dispatchOpen with the tapped view's context.
-        adapter.dispatchOpen(v.context, news)
+        adapter.openDetail(v.context, news)
     }
 }

@@ -7,6 +7,6 @@ class OpenNewsClickListener2(private val adapter: IndexNewsAdapter, val news: Ne
 
     override fun onClick(v: View) {
         // Same as the other open listeners: it passes to dispatchOpen with the view's context.
-        adapter.dispatchOpen(v.context, news)
+        adapter.openDetail(v.context, news)
     }
 }

@@ -3,11 +3,11 @@ package com.norrorio.guoding.adapter
 import android.view.View
 import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.QZActionBean
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
-private class OpenUserProfileClick constructor(
+internal class OpenUserProfileClick constructor(
     private val adapter: GzDynamicItem,
-    private val holder: r?,
+    private val holder: BaseViewHolder?,
     private val bean: QZActionBean?,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -3,9 +3,9 @@ package com.norrorio.guoding.adapter
 import android.view.View
 import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.QZActionBean
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
-private class ReplyToggleClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean?, private val holder: r?) :
+internal class ReplyToggleClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean?, private val holder: BaseViewHolder?) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Throws if bean or isExpandReply is null.
@@ -17,12 +17,12 @@ private class ReplyToggleClick constructor(private val adapter: GzDynamicItem, p
             adapter.setHtmlText(
                 holder,
                 R.id.gz_huifu_tv,
-                adapter.replyText(bean, 5)
+                adapter.buildReplyText(bean, 5)
             )
         } else {
             bean?.isExpandReply = true
             adapter.setHtmlText(holder, R.id.gz_huifu_flag, "收起评论")
-            adapter.setHtmlText(holder, R.id.gz_huifu_tv, adapter.replyText(bean, -1))
+            adapter.setHtmlText(holder, R.id.gz_huifu_tv, adapter.buildReplyText(bean, -1))
         }
     }
 }

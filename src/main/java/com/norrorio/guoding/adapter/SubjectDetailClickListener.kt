@@ -1,7 +1,6 @@
 package com.norrorio.guoding.adapter
 
 import android.view.View
-import com.norrorio.guoding.GDApplication
 import com.norrorio.guoding.bean.NewsBean
 import com.norrorio.guoding.web.openWebView
 
@@ -11,9 +10,9 @@ import com.norrorio.guoding.web.openWebView
 class SubjectDetailClickListener(val news: NewsBean) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The page path is relative. openWebView receives the application context, not the view's.
+        // The page path is relative. openWebView receives the view's context.
         val url = "guoding/subject_detail.html?id=" + news.xmt_id
-        openWebView(GDApplication.getInstance(), url)
+        v.context.openWebView(url)
     }
 
 }

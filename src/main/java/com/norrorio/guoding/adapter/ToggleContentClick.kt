@@ -4,27 +4,27 @@ import android.view.View
 import android.widget.TextView
 import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.QZActionBean
-import xyz.zpayh.adapter.r
+import xyz.zpayh.adapter.BaseViewHolder
 
-private class ToggleContentClick constructor(
+internal class ToggleContentClick constructor(
     private val bean: QZActionBean?,
-    private val holder: r?,
+    private val holder: BaseViewHolder?,
     private val content: TextView?,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Only state 6 (collapsed) expands; -1, 1000 or a null bean collapse to 6 lines.
         if (bean != null && bean.lineContentBtn== 6) {
-            holder?.a(R.id.gz_content_look, "收起全文")
+            holder?.setText(R.id.gz_content_look, "收起全文")
             content?.maxLines = 1000
             // 1000 marks expanded, so the next click collapses.
             bean.lineContentBtn = 1000
-            bean.expandContent = true
+            bean.isExpandContent = true
         } else {
 
-            holder?.a(R.id.gz_content_look, "展开全文")
+            holder?.setText(R.id.gz_content_look, "展开全文")
             content?.maxLines = 6
             bean?.lineContentBtn = 6
-            bean?.expandContent = false
+            bean?.isExpandContent = false
 
         }
     }

@@ -1,7 +1,6 @@
 package com.norrorio.guoding.adapter
 
 import android.view.View
-import com.norrorio.guoding.GDApplication
 import com.norrorio.guoding.bean.NewsBean
 import com.norrorio.guoding.web.openWebView
 
@@ -11,9 +10,9 @@ import com.norrorio.guoding.web.openWebView
 class UserPageClickListener2(val news: NewsBean) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Opens the user page by user_id with the application context, not v.context.
+        // Opens the user page by user_id with the view's context.
         val url = "guoding/other.html?id=" + news.user_id
-        openWebView(GDApplication.getInstance(), url)
+        v.context.openWebView(url)
     }
 
 }

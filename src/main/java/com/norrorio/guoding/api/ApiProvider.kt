@@ -1,11 +1,11 @@
 package com.norrorio.guoding.api
 
-import com.meltanor.retrofithttp.api.HttpManager
+import com.meltanor.retrofithttp.api.RetrofitClient
 
 object ApiProvider {
 
     fun getApiService(): ApiService {
         // The cast throws ClassCastException if api() returns anything other than an ApiService.
-        return HttpManager.getInstance().api() as ApiService
+        return RetrofitClient.getInstance().getApi() as ApiService
     }
 }

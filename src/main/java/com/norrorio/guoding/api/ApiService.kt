@@ -1,6 +1,6 @@
 package com.norrorio.guoding.api
 
-import io.reactivex.s
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -10,13 +10,13 @@ import retrofit2.http.POST
  */
 interface ApiService {
     @FormUrlEncoded @POST("home/mui/index")
-    fun getHomeIndex(@FieldMap params:Map<String, String>): s<String>
+    fun getHomeIndex(@FieldMap params:Map<String, String>): Observable<String>
 
     @POST("home/mui/index_general")
-    fun getGeneralIndex(): s<String>
+    fun getGeneralIndex(): Observable<String>
 
     @POST("home/mui/kxz_name")
-    fun getKxzName(): s<String>
+    fun getKxzName(): Observable<String>
 
 
     /**
@@ -24,59 +24,59 @@ interface ApiService {
      * each one exactly as written.
      */
     @FormUrlEncoded @POST("index.php/App/circle/attention_logo")
-    fun uploadAttentionLogo(@FieldMap params:Map<String, String>): s<String>
+    fun uploadAttentionLogo(@FieldMap params:Map<String, String>): Observable<String>
 
     @FormUrlEncoded @POST("home/mui/index_dz")
-    fun submitDz(@FieldMap params:Map<String,String>): s<String>
+    fun submitDz(@FieldMap params:Map<String,String>): Observable<String>
 
     @POST("index.php/App/User/Edit_default")
-    fun getEditDefault(): s<String>
+    fun getEditDefault(): Observable<String>
 
     @FormUrlEncoded @POST("index.php/home/oauth/login")
-    fun login(@FieldMap params: Map<String, String>): s<String>
+    fun login(@FieldMap params: Map<String, String>): Observable<String>
 
     @FormUrlEncoded @POST("index.php/App/App/login")
-    fun appLogin(@FieldMap params: Map<String, String>): s<String>
+    fun appLogin(@FieldMap params: Map<String, String>): Observable<String>
 
     @POST("index.php/App/indexx/ThermalGroup")
-    fun getIndexThermalGroup(): s<String>
+    fun getIndexThermalGroup(): Observable<String>
 
 
     @FormUrlEncoded @POST("index.php/App/Group/panel_discussion")
-    fun postPanelDiscussion(@FieldMap params:Map<String,String>):s<String>
+    fun postPanelDiscussion(@FieldMap params:Map<String,String>):Observable<String>
 
     @POST("index.php/App/Group/Hsinchu")
-    fun getHsinchuGroup(): s<String>
+    fun getHsinchuGroup(): Observable<String>
 
     @POST("index.php/App/Group/ThermalGroup")
-    fun getThermalGroup(): s<String>
+    fun getThermalGroup(): Observable<String>
 
 
     @POST("index.php/App/indexx/qidyTkts")
-    fun getQidyTickets(): s<String>
+    fun getQidyTickets(): Observable<String>
 
     @POST("index.php/App/Circle/MyTeam")
-    fun getMyTeam(): s<String>
+    fun getMyTeam(): Observable<String>
     
     @FormUrlEncoded @POST("index.php/App/Attention/myInterest")
-    fun getMyInterest(@FieldMap params:Map<String,String>): s<String>
+    fun getMyInterest(@FieldMap params:Map<String,String>): Observable<String>
 
     @POST("index.php/App/User/my")
-    fun getUserInfo(): s<String>
+    fun getUserInfo(): Observable<String>
 
     @FormUrlEncoded @POST("index.php/App/Information/informationLike")
-    fun likeInformation(@FieldMap params:Map<String,String>): s<String>
+    fun likeInformation(@FieldMap params:Map<String,String>): Observable<String>
 
     @FormUrlEncoded @POST("index.php/App/User/Edit_data")
-    fun updateUserData(@FieldMap params:Map<String,String>): s<String>
+    fun updateUserData(@FieldMap params:Map<String,String>): Observable<String>
 
     @FormUrlEncoded @POST("index.php/App/Attention/IFocusOndz")
-    fun getFocusOn(@FieldMap params:Map<String,String>): s<String>
+    fun getFocusOn(@FieldMap params:Map<String,String>): Observable<String>
 
 
     @FormUrlEncoded @POST("index.php/App/circle/reply_logo")
-    fun uploadReplyLogo(@FieldMap params:Map<String,String>): s<String>
+    fun uploadReplyLogo(@FieldMap params:Map<String,String>): Observable<String>
 
     @FormUrlEncoded @POST("index.php/App/circle/invitation_logo")
-    fun uploadInvitationLogo(@FieldMap params:Map<String,String>): s<String>
+    fun uploadInvitationLogo(@FieldMap params:Map<String,String>): Observable<String>
 }

@@ -6,6 +6,7 @@ package com.norrorio.guoding.bean;
  */
 public class NewsBean {
 
+    private String id;
     private String xmt_jy_id;
     private String xmt_id;
     private String fl_id;
@@ -186,6 +187,10 @@ public class NewsBean {
 
     public String getXmt_img() {
         return xmt_img;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public String getXmt_jy_id() {

@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 internal class AccountClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        openWebView(activity, "guoding/Account.html")
+        activity.openWebView("guoding/Account.html")
     }
 
 }

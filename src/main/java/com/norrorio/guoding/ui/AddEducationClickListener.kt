@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 internal class AddEducationClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        openWebView(activity, "guoding/addEducation.html")
+        activity.openWebView("guoding/addEducation.html")
     }
 
 }

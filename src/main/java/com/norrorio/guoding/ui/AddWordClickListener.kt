@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 internal class AddWordClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        openWebView(activity, "guoding/addword.html")
+        activity.openWebView("guoding/addword.html")
     }
 
 }

@@ -8,7 +8,7 @@ internal class AgreementClickListener(private val activity: HomeActivity, privat
 
     override fun onClick(it : View){
         // Opens the page first, then closes the dialog that launched it.
-        openWebView(activity,"guoding/xiejy.html")
+        activity.openWebView("guoding/xiejy.html")
         dialog.dismiss()
     }
 }

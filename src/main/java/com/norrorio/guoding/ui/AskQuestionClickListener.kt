@@ -8,7 +8,7 @@ internal class AskQuestionClickListener(private val activity: HomeActivity, priv
 
     override fun onClick(it : View){
         // Opens the page first, then closes the dialog that launched it.
-        openWebView(activity,"guoding/askquest.html")
+        activity.openWebView("guoding/askquest.html")
         dialog.dismiss()
     }
 }

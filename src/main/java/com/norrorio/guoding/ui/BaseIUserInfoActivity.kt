@@ -49,33 +49,33 @@ class BaseIUserInfoActivity : AbBehaviourActivity<BasePageDelegate>() {
     }
 
     // Index order matches the sex codes that submitUserInfo sends: "男" is 0, "女" is 1, "保密" is 2.
-    private  val genderOptions = arrayOf("男","女","保密")
+    internal val genderOptions = arrayOf("男","女","保密")
 
     fun loadUserInfo(){
         val apiService = ApiProvider.getApiService()
         val call = apiService.getEditDefault()
-        RxUtils.subscribe2(call, EditDefaultSuccessCallback(this),this)
+        RxUtils.subscribe(call, UserInfoSuccessCallback(this),this)
     }
 
     fun submitUserInfo(){
         val params = mutableMapOf<String,String>()
 
         // Nickname, occupation, province and profile are always sent, even when empty.
-        params["nickname"] =info_nickname.getmItemComValueEt().toString()
+        params["nickname"] =info_nickname.getmItemComValueEt().text.toString()
 
         // sex is sent as 0 = male, 1 = female, 2 = undisclosed
-        if(info_sex.getmItemComValueTv().toString() !="")
+        if(info_sex.getmItemComValueTv().text.toString() !="")
             // Any non-empty label other than "男" or "女" maps to "2". An empty label leaves the sex
             // field out entirely.
-            params["sex"] =if(info_sex.getmItemComValueTv().toString() == "男") "0" else if(info_sex.getmItemComValueTv().toString() == "女")"1" else "2"
-        params["occupation"] =info_hy.getmItemComValueEt().toString()
-        params["province"] =info_adress.getmItemComValueEt().toString()
-        params["profile"] =info_jieshao.getmItemComValueEt().toString()
+            params["sex"] =if(info_sex.getmItemComValueTv().text.toString() == "男") "0" else if(info_sex.getmItemComValueTv().text.toString() == "女")"1" else "2"
+        params["occupation"] =info_hy.getmItemComValueEt().text.toString()
+        params["province"] =info_adress.getmItemComValueTv().text.toString()
+        params["profile"] =info_jieshao.getmItemComValueEt().text.toString()
 
 
         val apiService = ApiProvider.getApiService()
         val call = apiService.updateUserData(params)
-        RxUtils.subscribe2(call, EditDataSuccessCallback(this),this)
+        RxUtils.subscribe(call, SaveSuccessCallback(this),this)
     }
 
     override fun onRestart() {

@@ -58,7 +58,7 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
         return BasePageDelegate()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_tab_home
+    override fun getLayoutRes(): Int = R.layout.activity_tab_home
 
     /**
      * 重启活动的时候会被调用
@@ -66,9 +66,9 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
     override fun onRestart() {
         super.onRestart()
 
-        // Reruns initData each time the activity comes back from stopped, so the daily notice
+        // Reruns loadData each time the activity comes back from stopped, so the daily notice
         // check and the tab titles refresh.
-        initData()
+        loadData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +103,7 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
         }
     }
 
-    override fun initViews() {
+    override fun bindViews() {
         // Also resets currentFragment to null, so the next switch does not try to hide a removed
         // fragment.
         clearFragments()//清除Fragment
@@ -155,10 +155,10 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
     }
 
 
-    override fun initData() {
+    override fun loadData() {
         // The key is "toadayIsShow" plus today's date as yyyyMMdd, so the flag starts over each
         // calendar day. The notice loads only if it is unset and the user is logged in.
-        val toadayIsShow = SpUtils.get(this, "toadayIsShow" + formatDate(Date(), "yyyyMMdd"), false) as Boolean
+        val toadayIsShow = SpUtils.get(this, "toadayIsShow" + Date().formatDate("yyyyMMdd"), false) as Boolean
         if (!toadayIsShow && UserHelper.getInstance().isLogin()) {
             loadUserInfo()
         }
@@ -171,18 +171,18 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
      */
 
     fun loadUserInfo() {
-        RxUtils.subscribe(ApiProvider.apiService.getDailyNotice(), DailyNoticeCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getQidyTickets(), DailyNoticeCallback(this), this)
     }
 
     /**
      * 加载首页数据
      */
-    private fun loadHomeData() {
-        RxUtils.subscribe(ApiProvider.apiService.getHomeTabTitles(), HomeTabTitleCallback(this), this)
+    internal fun loadHomeData() {
+        RxUtils.subscribe(ApiProvider.getApiService().getKxzName(), HomeTabTitleCallback(this), this)
     }
 
 
-    override fun bindData() {
+    override fun setListeners() {
         permissionHelper = PermissionRequester(this)
 
         main_bottom_ll.setOnCheckedChangeListener(checkedChangeListener)

@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
                 "username" to login_phone_et.inputText(),
                 "password" to login_pwd_et.inputText()
         )
-        RxUtils.subscribe(ApiProvider.apiService.login(map), PhoneLoginCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().appLogin(map), PhoneLoginCallback(this), this)
     }
 
     internal fun loginWithPlatform(platform: Platform?, type: String) {
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
                 "head_pic" to platform?.db?.userIcon!!,
                 "nickname" to platform?.db?.userName!!
         )
-        RxUtils.subscribe(ApiProvider.apiService.thirdLogin(map), ThirdLoginCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().login(map), ThirdLoginCallback(this), this)
     }
 
 }

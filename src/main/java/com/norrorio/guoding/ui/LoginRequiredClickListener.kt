@@ -10,10 +10,10 @@ internal class LoginRequiredClickListener(private val activity: HomeActivity) : 
         // The publish dialog opens only for a logged-in user. Others see 请先登录 (log in first) and
         // are sent to LoginActivity.
         if (UserHelper.getInstance().isLogin) {
-            HomeActivity.showPublishDialogFor(activity)
+            activity.showPublishDialog()
         } else {
-            HomeActivity.getPresenter(activity).showMessage("请先登录")
-            HomeActivity.getPresenter(activity).startActivity(LoginActivity::class.java)
+            activity.presenter.showToast("请先登录")
+            activity.presenter.startActivity(LoginActivity::class.java)
         }
     }
 

@@ -6,6 +6,6 @@ import com.norrorio.guoding.web.openWebView
 internal class PhoneCodeListener(private val activity: LoginActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Code login is handled by the phone.html web page.
-        openWebView(activity, "guoding/phone.html")
+        activity.openWebView("guoding/phone.html")
     }
 }

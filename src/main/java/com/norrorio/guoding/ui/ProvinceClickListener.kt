@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 internal class ProvinceClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        openWebView(activity, "guoding/sheng.html")
+        activity.openWebView("guoding/sheng.html")
     }
 
 }

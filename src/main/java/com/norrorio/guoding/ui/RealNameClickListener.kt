@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 internal class RealNameClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        openWebView(activity, "guoding/snamerz.html")
+        activity.openWebView("guoding/snamerz.html")
     }
 
 }

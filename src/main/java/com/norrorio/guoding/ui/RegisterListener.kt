@@ -6,6 +6,6 @@ import com.norrorio.guoding.web.openWebView
 internal class RegisterListener(private val activity: LoginActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Registration happens in the register.html web page.
-        openWebView(activity, "guoding/register.html")
+        activity.openWebView("guoding/register.html")
     }
 }

@@ -12,6 +12,6 @@ class SaveSuccessCallback(private val activity: BaseIUserInfoActivity) : Respons
      * The response body is ignored. Only 保存成功 (saved) is shown.
      */
     override fun onSuccess(result: String?) {
-        activity.presenter.showMessage("保存成功")
+        activity.presenter.showToast("保存成功")
     }
 }

@@ -12,7 +12,7 @@ import com.mylhyl.circledialog.view.a.p
 internal class SexItemClickListener(private val activity: SexPickerClickListener) : p {
 
     override fun onItemClick(parent: AdapterView<*>, v: View, position: Int, id: Long): Boolean {
-        (activity.activity.findViewById(R.id.info_sex) as ItemComView).setValueStr(BaseIUserInfoActivity.getGenderOptions(activity.activity)[position])
+        (activity.activity.findViewById(R.id.info_sex) as ItemComView).setValueStr(activity.activity.genderOptions[position])
         return true
     }
 

@@ -14,7 +14,7 @@ internal class SexPickerClickListener(val activity: BaseIUserInfoActivity) : Vie
         builder.b("请选择性别")
         builder.a("取消", null as View.OnClickListener?)
         // These options must be the same list that SexItemClickListener indexes by position.
-        builder.a(BaseIUserInfoActivity.getGenderOptions(activity), SexItemClickListener(this))
+        builder.a(activity.genderOptions, SexItemClickListener(this))
         builder.a(SexDialogConfigurator)
         builder.a(activity.supportFragmentManager)
     }

@@ -13,7 +13,7 @@ class StartActivity : AbStartActivity() {
 
     override fun getBackgroundRes(): Int = R.mipmap.icon_start2
 
-    override fun setupLayoutListener() {
+    override fun onDelayFinished() {
 
         // Goes straight to HomeActivity with the built "guoding" URL under the URL key, then
         // finishes so back skips the splash.

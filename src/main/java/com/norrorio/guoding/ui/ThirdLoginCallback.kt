@@ -15,7 +15,7 @@ internal class ThirdLoginCallback(private val activity: LoginActivity) : Respons
         // Opens the page only when is_login equals the string "1". The activity finishes either
         // way.
         if (data.get("is_login") != null && data.get("is_login") == "1") {
-            openWebView(activity, "guoding/qid.html?token=${UserHelper.getInstance().getToken()}")
+            activity.openWebView("guoding/qid.html?token=${UserHelper.getInstance().getToken()}")
         }
         activity.finish()
     }

@@ -10,7 +10,7 @@ internal class UploadAvatarClickListener(private val activity: BaseIUserInfoActi
 
     override fun onClick(v: View) {
         // The relative path is passed unchanged to openWebView.
-        openWebView(activity, "guoding/upload_tx.html")
+        activity.openWebView("guoding/upload_tx.html")
     }
 
 }

@@ -8,7 +8,7 @@ internal class UploadGuideClickListener(private val activity: HomeActivity, priv
 
     override fun onClick(it : View){
         // Opens the page first, then closes the dialog that launched it.
-        openWebView(activity,"guoding/zyshangc.html")
+        activity.openWebView("guoding/zyshangc.html")
         dialog.dismiss()
     }
 }

@@ -21,22 +21,21 @@ class UserInfoSuccessCallback(private val activity: BaseIUserInfoActivity) : Res
     }
 
     /**
-     * Calling this again appends another set of job and education rows, because the containers are
-     * never cleared here.
+     * Calling this again rebuilds the job and education rows: the containers are cleared first.
      */
     override fun onSuccess(userInfoData: UserInfoData) {
         // ImageLoader is a shared instance, so the placeholder is switched to the default head
         // image only for this avatar load.
-        ImageLoader.getInstance().placeholder = R.mipmap.icon_head_pic_def
+        ImageLoader.getInstance().setPlaceholder(R.mipmap.icon_head_pic_def)
         ImageLoader.getInstance().loadCircle(userInfoData.head_pic, activity.findViewById<RoundedImageView>(R.id.head_img))
         // Restore the loading placeholder so later loads elsewhere don't show the head image.
-        ImageLoader.getInstance().placeholder = R.mipmap.loadding
+        ImageLoader.getInstance().setPlaceholder(R.mipmap.loadding)
         (activity.findViewById(R.id.info_nickname) as ItemComView).getmItemComValueEt().setText(userInfoData.nickname.toString())
         (activity.findViewById(R.id.info_jieshao) as ItemComView).getmItemComValueEt().setText(userInfoData.profile.toString())
         (activity.findViewById(R.id.info_sex) as ItemComView).getmItemComValueTv().setText(
                 if (userInfoData.sex.toString() == "0") {
                     "男"
-                } else if (userInfoData.sex.toString() == "2") {
+                } else if (userInfoData.sex.toString() == "1") {
                     "女"
                 } else {
                     "保密"
@@ -66,14 +65,16 @@ class UserInfoSuccessCallback(private val activity: BaseIUserInfoActivity) : Res
                     "认证失败"
                 }
         )
+        (activity.findViewById(R.id.infojob_ll) as LinearLayout).removeAllViews()
+        (activity.findViewById(R.id.info_jy_ll) as LinearLayout).removeAllViews()
         // A null or empty list adds no rows.
         if (userInfoData.work != null && userInfoData.work.isNotEmpty()) {
             userInfoData.work.forEach {
                 val itemComView = ItemComView(activity)
                 // Each row is 45dp tall with a 1dp top margin, which leaves a thin gap between
                 // stacked rows.
-                val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(activity, 45f))
-                layoutParams.setMargins(0, dp2px(activity, 1f), 0, 0);
+                val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp2px(45f))
+                layoutParams.setMargins(0, activity.dp2px(1f), 0, 0);
                 itemComView.getmItemComName().setText(it.work_name)
                 // The value text and right icon are visible on each row so the date range and
                 // arrow appear.
@@ -89,8 +90,8 @@ class UserInfoSuccessCallback(private val activity: BaseIUserInfoActivity) : Res
         if (userInfoData.education != null && userInfoData.education.isNotEmpty()) {
             userInfoData.education.forEach {
                 val itemComView = ItemComView(activity)
-                val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(activity, 45f))
-                layoutParams.setMargins(0, dp2px(activity, 1f), 0, 0);
+                val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp2px(45f))
+                layoutParams.setMargins(0, activity.dp2px(1f), 0, 0);
                 itemComView.getmItemComName().setText(it.school)
                 itemComView.setViewVisible(itemComView.getmItemComValueTv(), true)
                 itemComView.setViewVisible(itemComView.getmItemComRightIv(), true)

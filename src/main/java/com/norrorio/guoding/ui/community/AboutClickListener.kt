@@ -18,7 +18,7 @@ internal class AboutClickListener(private val mineFragment: MineFragment) : View
 
             // This path has no .html suffix and sits outside the guoding/ folder the other
             // listeners use.
-            openWebView(mineFragment, "home/mui/about")
+            mineFragment.openWebView("home/mui/about")
         } else {
             GDApplication.getInstance().showToast("请先登录")
             mineFragment.presenter.startActivity(LoginActivity::class.java)

@@ -4,6 +4,6 @@ import com.meltanor.rxbus.RxBus
 
 class ActivityEventSubscriber(private val owner: QuanFragment) : RxBus.Callback<String>() {
     override fun onEvent(s: String?) {
-        owner.showCommentDialog(owner.activity, s)
+        owner.showCommentInput(owner.activity, s)
     }
 }

@@ -9,7 +9,7 @@ class ApplyGroupClickListener(private val owner: QuanFragment) : View.OnClickLis
     override fun onClick(v: View?) {
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin) {
-            openWebView(owner, "guoding/shenqgroup.html")
+            owner.openWebView("guoding/shenqgroup.html")
         } else {
             owner.presenter.showToast("请先登录")
             owner.presenter.startActivity(LoginActivity::class.java)

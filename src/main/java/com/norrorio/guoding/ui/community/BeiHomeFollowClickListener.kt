@@ -20,7 +20,8 @@ internal class BeiHomeFollowClickListener(private val mineFragment: MineFragment
             GDApplication.getInstance().showToast("请先登录")
             mineFragment.presenter.startActivity(LoginActivity::class.java)
 
+        } else {
+            mineFragment.openWebView("guoding/beihomefollow.html")
         }
-        openWebView(mineFragment, "guoding/beihomefollow.html")
     }
 }

@@ -16,7 +16,7 @@ internal class BrowseHistoryClickListener(private val mineFragment: MineFragment
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
 
-            openWebView(mineFragment, "guoding/liulan.html")
+            mineFragment.openWebView("guoding/liulan.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

@@ -3,7 +3,7 @@ package com.norrorio.guoding.ui.community
 import com.norrorio.guoding.adapter.HomeContentAdapter
 import com.norrorio.guoding.bean.HomeContentData
 import com.meltanor.quickframe.page.base.BaseListPage
-import xyz.zpayh.adapter.B
+import xyz.zpayh.adapter.OnLoadMoreListener
 
 /**
  * List page for FeedFragment. It ties pull-to-refresh and load-more to the fragment's paging.
@@ -19,7 +19,7 @@ class ContentBehaviour : BaseListPage<HomeContentData.ContentBean> {
         return RefreshListener(this)
     }
 
-    override fun createLoadMoreView(): B {
+    override fun createLoadMoreView(): OnLoadMoreListener {
         return LoadMoreListener2(this)
     }
 

@@ -20,7 +20,7 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
     override fun bindViews() {
         adapter.contentType = type
         // refreshData is posted by HomeDataCallback after a code 100 logout.
-        RxBus.getInstance().register(this, "refreshData", RefreshSubscriber2(this))
+        RxBus.getInstance().subscribe(this, "refreshData", RefreshSubscriber2(this))
     }
 
     override fun onClick(v: View?) {
@@ -32,14 +32,14 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        RxBus.getInstance().cancelSerializable(this)
+        RxBus.getInstance().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
         // This is added on every resume alongside the bindViews subscription, and both reload on
         // refreshData.
-        RxBus.getInstance().register(this, "refreshData", ReloadSubscriber(this))
+        RxBus.getInstance().subscribe(this, "refreshData", ReloadSubscriber(this))
     }
 
     override fun setListeners() {
@@ -54,10 +54,10 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
             // Type "1" needs a logged-in user; otherwise an empty, finished list is shown.
             if (type == "1") {
                 if (!UserHelper.getInstance().isLogin) {
-                    if (baseBehaviour != null) {
-                        baseBehaviour.dismissDialog()
-                        baseBehaviour.baseAdapter.addData(emptyList())
-                        baseBehaviour?.refresh(true)
+                    if (presenter != null) {
+                        presenter.dismissDialog()
+                        presenter.adapter.addData(emptyList())
+                        presenter?.refresh(true)
                         return
                     }
                 }
@@ -66,7 +66,7 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
         }
 
         map["page"] = "$page"
-        val subscription = ApiProvider.getApiService().getHomeContent(map)
+        val subscription = ApiProvider.getApiService().getHomeIndex(map)
         RxUtils.subscribeSilently(subscription, HomeDataCallback(this), this)
     }
 

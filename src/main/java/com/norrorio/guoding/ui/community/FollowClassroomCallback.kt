@@ -15,7 +15,7 @@ internal class FollowClassroomCallback(private val homeFragment: QuanFragment) :
 
     override fun onSuccess(homeBanners: List<Map<String, String>>?) {
         if (homeBanners != null) {
-            logInfo(homeBanners)
+            homeBanners?.logInfo()
         }
         if (homeBanners == null || homeBanners.isEmpty()) {
             homeFragment.requireView().findViewById<TextView>(R.id.home_gz_banner_tv).visibility = View.GONE

@@ -15,7 +15,7 @@ internal class FollowSubjectClickListener(private val mineFragment: MineFragment
     override fun onClick(v: View) {
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
-            openWebView(mineFragment, "guoding/followsubject.html")
+            mineFragment.openWebView("guoding/followsubject.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

@@ -12,7 +12,7 @@ internal class FollowedGroupCallback(private val homeFragment: QuanFragment) : R
 
     override fun onSuccess(homebeans: List<GzGrounpData>?) {
         if (homebeans != null) {
-            logInfo(homebeans)
+            homebeans?.logInfo()
         }
         if (homebeans != null && !homebeans.isEmpty()) {
             homeFragment.followAdapter.setData(homebeans)

@@ -11,26 +11,26 @@ class GroupDataCallback(private val owner: NewsFragment) : ResponseCallback<Stri
     override fun onSuccess(string: String) {
         string.logInfo()
 
-        owner.baseBehaviour.dismissDialog()
+        owner.presenter.dismissDialog()
         val data = JsonUtils.fromJson(string, GzBeanData::class.java)
 
         owner.channelId = data.ids
 
         if (data.data1 != null) {
             if (owner.page == 1) {
-                owner.baseBehaviour.baseAdapter.setData(data.data1)
+                owner.presenter.adapter.setData(data.data1)
             } else {
-                owner.baseBehaviour.baseAdapter.addData(data.data1)
+                owner.presenter.adapter.addData(data.data1)
             }
         } else {
-            owner.baseBehaviour.baseAdapter.setData(emptyList())
+            owner.presenter.adapter.setData(emptyList())
         }
         RxBus.getInstance().post(data, "GZFragment_Data")
-        owner.baseBehaviour?.refresh(data.count_page == data.page)
+        owner.presenter?.refresh(data.count_page == data.page)
     }
 
     override fun onError(code: Int, message: String?): Boolean {
-        owner.baseBehaviour.dismissDialog()
+        owner.presenter.dismissDialog()
         if (code == 100) {
             UserHelper.getInstance().loginOut()
             RxBus.getInstance().post("refreshData", "refreshData")

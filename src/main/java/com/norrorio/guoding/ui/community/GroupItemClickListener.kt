@@ -6,6 +6,6 @@ import xyz.zpayh.adapter.OnItemClickListener
 
 class GroupItemClickListener(private val owner: QuanFragment) : OnItemClickListener {
     override fun onItemClick(view: View, adapterPosition: Int) {
-        openWebView(owner, "guoding/group_detail.html?id=" + owner.gzGroupAdapter?.getData(adapterPosition)!!.id)
+        owner.openWebView("guoding/group_detail.html?id=" + owner.followAdapter?.getData(adapterPosition)!!.id)
     }
 }

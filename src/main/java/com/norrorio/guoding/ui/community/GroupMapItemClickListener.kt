@@ -7,6 +7,6 @@ import xyz.zpayh.adapter.OnItemClickListener
 class GroupMapItemClickListener(private val owner: QuanFragment) : OnItemClickListener {
     override fun onItemClick(view: View, position: Int) {
         val item = owner.bannerAdapter.getData(position) as Map<*, *>?
-        openWebView(owner, "guoding/group_detail.html?id=" + item!!["id"])
+        owner.openWebView("guoding/group_detail.html?id=" + item!!["id"])
     }
 }

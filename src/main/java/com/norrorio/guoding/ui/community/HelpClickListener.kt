@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 class HelpClickListener(private val owner: HomeFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        openWebView(owner, "guoding/qd3.html")
+        owner.openWebView("guoding/qd3.html")
     }
 
 }

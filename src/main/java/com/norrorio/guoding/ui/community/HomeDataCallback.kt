@@ -13,32 +13,32 @@ import com.meltanor.rxbus.RxBus
 class HomeDataCallback(private val fragment: FeedFragment) :
         ResponseCallback<String> {
     override fun onSuccess(string: String) {
-        logInfo(string)
-        fragment.baseBehaviour.dismissDialog()
+        string?.logInfo()
+        fragment.presenter.dismissDialog()
         val data = JsonUtils.fromJson(string, HomeContentData::class.java)
         if (data != null) {
             if (data.data != null) {
-                if (fragment.page != 1) {
-                    fragment.baseBehaviour.baseAdapter.setData(data.data)
+                if (fragment.page == 1) {
+                    fragment.presenter.adapter.setData(data.data)
                 } else {
-                    fragment.baseBehaviour.baseAdapter.addData(data.data)
+                    fragment.presenter.adapter.addData(data.data)
                 }
             } else {
                 // An empty list is still passed, so the adapter gets a result for this request.
-                fragment.baseBehaviour.baseAdapter.addData(emptyList())
+                fragment.presenter.adapter.addData(emptyList())
             }
             // Other subscribers get the parsed response under the tag HomeFragment_Data.
             RxBus.getInstance().post(data, "HomeFragment_Data")
             // The list is finished once the last page has been loaded.
-            fragment.baseBehaviour?.refresh(if (data.count_page != data.page) false else true)
+            fragment.presenter?.refresh(if (data.count_page != data.page) false else true)
         } else {
-            fragment.baseBehaviour.baseAdapter.addData(emptyList())
-            fragment.baseBehaviour?.refresh(true)
+            fragment.presenter.adapter.addData(emptyList())
+            fragment.presenter?.refresh(true)
         }
     }
 
     override fun onError(code: Int, message: String?): Boolean {
-        fragment.baseBehaviour.dismissDialog()
+        fragment.presenter.dismissDialog()
         // Code 100 means the login is no longer valid.
         if (code == 100) {
             UserHelper.getInstance().loginOut()

@@ -17,7 +17,7 @@ internal class HomeFollowClickListener(private val mineFragment: MineFragment) :
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
 
-            openWebView(mineFragment, "guoding/homefollow.html")
+            mineFragment.openWebView("guoding/homefollow.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

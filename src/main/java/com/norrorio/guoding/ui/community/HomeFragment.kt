@@ -59,7 +59,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops this fragment's RxBus subscriptions so events no longer reach a destroyed view.
-        RxBus.getInstance().cancelSerializable(this)
+        RxBus.getInstance().unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -81,8 +81,8 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
     }
 
     private fun loadHomeData() {
-        val subscription = ApiProvider.getApiService().getUserHeads()
-        RxUtils.subscribe2(subscription, UserHeadsCallback(this), this)
+        val subscription = ApiProvider.getApiService().getGeneralIndex()
+        RxUtils.subscribe(subscription, UserHeadsCallback(this), this)
     }
 
     // Every shown caller passes true, so the feed is fetched only when a user is logged in.

@@ -29,7 +29,7 @@ class HomeTabSelectedListener(private val owner: HomeFragment) : TabLayout.OnTab
             owner.requireView().findViewById<LinearLayout>(R.id.home_tip_layout_line).visibility = View.GONE
         }
 
-        owner.feedFragment.switchType("$ps")
+        owner.feedFragment.reloadType("$ps")
     }
 
 }

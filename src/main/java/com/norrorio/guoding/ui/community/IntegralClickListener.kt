@@ -15,7 +15,7 @@ internal class IntegralClickListener(private val mineFragment: MineFragment) : V
     override fun onClick(v: View) {
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
-            openWebView(mineFragment, "guoding/integr.html")
+            mineFragment.openWebView("guoding/integr.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

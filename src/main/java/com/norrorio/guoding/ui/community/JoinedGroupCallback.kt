@@ -11,7 +11,7 @@ internal class JoinedGroupCallback(private val homeFragment: QuanFragment) : Res
 
     override fun onSuccess(homebeans: List<GzGrounpData>?) {
         if (homebeans != null) {
-            logInfo(homebeans)
+            homebeans?.logInfo()
         }
         homeFragment.hotOneAdapter.setData(homebeans)
         homeFragment.presenter.dismissDialog()

@@ -1,14 +1,14 @@
 package com.norrorio.guoding.ui.community
 
-import xyz.zpayh.adapter.B
+import xyz.zpayh.adapter.OnLoadMoreListener
 
-class LoadMoreListener2 : B {
+class LoadMoreListener2 : OnLoadMoreListener {
     private val owner: ContentBehaviour
     constructor(owner: ContentBehaviour){this.owner=owner}
     /**
      * Requests the following page. This throws if page is null.
      */
-    override fun a() {
+    override fun onLoadMore() {
         owner.fragment.page=owner.fragment.page!!+1
         owner.fragment.loadData2()
     }

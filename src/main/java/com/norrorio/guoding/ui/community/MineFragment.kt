@@ -158,7 +158,7 @@ class MineFragment : BaseFragment<BasePageDelegate>() {
      */
     fun loadUserInfo() {
         RxUtils.subscribeSilently(
-            ApiProvider.getInstance().getUserInfo(),
+            ApiProvider.getApiService().getUserInfo(),
             MineInfoCallback(this),
             this
         )

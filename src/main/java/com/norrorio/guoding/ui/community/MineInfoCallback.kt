@@ -77,17 +77,17 @@ class MineInfoCallback : ResponseCallback<String> {
             textView.setTextColor(fragment.activity?.resources?.getColor(R.color.title_txt)!!)
             fragment.new_dejing_icon_ll.addView(textView)
         }
-        logInfo(string)
+        string?.logInfo()
     }
 
-    // Always reports the error as handled. On code 100 the login views are reset before the login
-    // is cleared.
+    // Always reports the error as handled. On code 100 the login is cleared, then the login views
+    // are reset.
     override fun onError(code: Int, message: String?): Boolean {
         if (code == 100) {
-            fragment.refreshLoginState()
             UserHelper.getInstance().loginOut()
+            fragment.applyLoginState()
         }
-        fragment.baseBehaviour.dismissDialog()
+        fragment.presenter.dismissDialog()
         return true
     }
 }

@@ -16,7 +16,7 @@ class MoneyClickListener(private val fragment: MineFragment) : View.OnClickListe
             fragment.openWebView("guoding/mymoney.html")
         } else {
             GDApplication.getInstance().showToast("请先登录")
-            fragment.baseBehaviour.startActivity(LoginActivity::class.java)
+            fragment.presenter.startActivity(LoginActivity::class.java)
         }
     }
 

@@ -16,7 +16,7 @@ internal class MyFollowClickListener(private val mineFragment: MineFragment) : V
 
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
-            openWebView(mineFragment, "guoding/myfollow.html")
+            mineFragment.openWebView("guoding/myfollow.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

@@ -11,7 +11,7 @@ internal class MyGroupCallback(private val homeFragment: QuanFragment) : Respons
 
     override fun onSuccess(homebeans: List<GzGrounpData>?) {
         if (homebeans != null) {
-            logInfo(homebeans)
+            homebeans?.logInfo()
         }
         homeFragment.hotAdapter.setData(homebeans)
         homeFragment.presenter.dismissDialog()

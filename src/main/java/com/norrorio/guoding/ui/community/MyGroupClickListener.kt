@@ -15,7 +15,7 @@ internal class MyGroupClickListener(private val mineFragment: MineFragment) : Vi
     override fun onClick(v: View) {
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
-            openWebView(mineFragment, "guoding/mygroup.html")
+            mineFragment.openWebView("guoding/mygroup.html")
 
         } else {
             // The toast comes before the login screen opens.

@@ -17,7 +17,7 @@ internal class MyMessageClickListener(private val mineFragment: MineFragment) : 
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
 
-            openWebView(mineFragment, "guoding/mymessage.html")
+            mineFragment.openWebView("guoding/mymessage.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

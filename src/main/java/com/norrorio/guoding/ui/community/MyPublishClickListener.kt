@@ -15,7 +15,7 @@ internal class MyPublishClickListener(private val mineFragment: MineFragment) : 
     override fun onClick(v: View) {
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
-            openWebView(mineFragment, "guoding/mypublish.html")
+            mineFragment.openWebView("guoding/mypublish.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

@@ -16,7 +16,7 @@ internal class MyStoreClickListener(private val mineFragment: MineFragment) : Vi
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
 
-            openWebView(mineFragment, "guoding/mystore.html")
+            mineFragment.openWebView("guoding/mystore.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

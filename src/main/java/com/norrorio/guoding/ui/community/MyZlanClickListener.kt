@@ -17,7 +17,7 @@ internal class MyZlanClickListener(private val mineFragment: MineFragment) : Vie
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
 
-            openWebView(mineFragment, "guoding/myzshu.html")
+            mineFragment.openWebView("guoding/myzshu.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

@@ -18,13 +18,13 @@ import com.meltanor.rxbus.RxBus
 @SuppressLint("ValidFragment")
 class NewsFragment : BaseFragment<BaseListPage<NewsBean>>() {
 
-    private var page: Int? = 1
+    internal var page: Int? = 1
 
     private var newsType: String? = "1"
 
-    private val newsAdapter = IndexNewsAdapter("1")
+    internal val newsAdapter = IndexNewsAdapter("1")
 
-    private var channelId: String? = null
+    internal var channelId: String? = null
 
     override fun onClick(v: View?) {
 
@@ -48,7 +48,7 @@ class NewsFragment : BaseFragment<BaseListPage<NewsBean>>() {
             data["type"] = newsType!!
         }
         data["page"] = "$page"
-        RxUtils.subscribeSilently(ApiProvider.instance.getNews(data), GroupDataCallback(this), this)
+        RxUtils.subscribeSilently(ApiProvider.getApiService().getMyInterest(data), GroupDataCallback(this), this)
     }
 
 
@@ -79,7 +79,7 @@ class NewsFragment : BaseFragment<BaseListPage<NewsBean>>() {
 
     override fun bindViews() {
 
-        newsAdapter.setType(newsType)
+        newsAdapter.type = newsType
 
         // These subscriptions are keyed by this fragment and are released in onDestroyView.
         RxBus.getInstance().subscribe(this, "refreshData",

@@ -11,7 +11,7 @@ class QidClickListener(private val owner: QuanFragment) : View.OnClickListener {
         DataCache.getInstance().getString("is_login")
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin) {
-            openWebView(owner, "guoding/qid.html ")
+            owner.openWebView("guoding/qid.html")
         } else {
             owner.presenter.showToast("请先登录")
             owner.presenter.startActivity(LoginActivity::class.java)

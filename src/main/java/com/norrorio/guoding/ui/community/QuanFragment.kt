@@ -39,7 +39,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setOnRefreshListener(SwipeRefreshListener(this))
 
-        bannerAdapter.onItemClickListener = GroupMapItemClickListener(this)
+        bannerAdapter.setOnItemClickListener(GroupMapItemClickListener(this))
 
         requireView().findViewById<TextView>(R.id.home_hot_more).setOnClickListener(RefreshClickListener(this))
         requireView().findViewById<TextView>(R.id.quan_zuixin).setOnClickListener(SortNewestClickListener(this))
@@ -88,10 +88,10 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         data["discussion_id"] = id
         data["content"] = content
 
-        RxUtils.subscribe2(ApiProvider.instance.addComment(data), ReplyCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().uploadReplyLogo(data), ReplyCallback(this), this)
     }
 
-    private var currentType: String = "1"
+    internal var currentType: String = "1"
 
     /**
      * currentType is stored before the request, so a later applyLoginState reloads the last chosen
@@ -102,7 +102,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         val data = mutableMapOf<String, String>()
         currentType = type
         data["type"] = type
-        RxUtils.subscribe2(ApiProvider.instance.getTypeList(data), QuanListCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().postPanelDiscussion(data), QuanListCallback(this), this)
     }
 
     override fun bindViews() {
@@ -175,17 +175,17 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         requireView().findViewById<RecyclerView>(R.id.home_gz_rc).adapter = followAdapter
     }
 
-    private var bannerAdapter = ImageTextAdapter()
+    internal var bannerAdapter = ImageTextAdapter()
 
-    private var followAdapter = GroupActionAdapter()
+    internal var followAdapter = GroupActionAdapter()
 
-    private val hotAdapter = GroupActionAdapter()
+    internal val hotAdapter = GroupActionAdapter()
 
-    private val hotOneAdapter = GroupActionAdapter()
+    internal val hotOneAdapter = GroupActionAdapter()
 
-    private val hotTwoAdapter = GzDynamicItem()
+    internal val hotTwoAdapter = GzDynamicItem()
 
-    private fun showCommentInput(activity: FragmentActivity?, postId: String?) {
+    internal fun showCommentInput(activity: FragmentActivity?, postId: String?) {
         val params = a_2()
         params.c("请输入")
         params.a("取消", null as View.OnClickListener?)
@@ -196,22 +196,22 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
     }
 
     fun loadHotTopics() {
-        RxUtils.subscribe2(ApiProvider.instance.getHotTopics(), FollowClassroomCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getMyTeam(), FollowClassroomCallback(this), this)
     }
 
     fun loadHotOne() {
-        RxUtils.subscribe2(ApiProvider.instance.getHotOne(), MyGroupCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getThermalGroup(), MyGroupCallback(this), this)
     }
 
     fun loadFollowed() {
-        RxUtils.subscribe2(ApiProvider.instance.getFollowed(), JoinedGroupCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getHsinchuGroup(), JoinedGroupCallback(this), this)
     }
 
     /**
      * 未登录时加载数据
      */
     fun loadLoggedOutData() {
-        RxUtils.subscribe2(ApiProvider.instance.getLoggedOutData(), FollowedGroupCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getIndexThermalGroup(), FollowedGroupCallback(this), this)
     }
 
 
@@ -220,7 +220,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
      *
      * @param loadData 为 false 时按未登录处理
      */
-    private fun applyLoginState(loadData: Boolean) {
+    internal fun applyLoginState(loadData: Boolean) {
         if (UserHelper.getInstance().isLogin && loadData) {
             requireView().findViewById<ConstraintLayout>(R.id.quan_login_view).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.quan_unlogin_view).visibility = View.GONE

@@ -9,17 +9,17 @@ class QuanListCallback(private val owner: QuanFragment) : ResponseCallback<List<
         data?.logInfo()
 
         // Carry the expanded/collapsed states of the shown items over to the new list
-        if (owner.quanAdaper.data != null && !owner.quanAdaper.data.isEmpty()) {
-            for (index in owner.quanAdaper.data.indices) {
-                if (index < data!!.size && owner.quanAdaper.data[index].id == data[index].id) {
-                    data[index].lineContentBtn = owner.quanAdaper.data[index].lineContentBtn
-                    data[index].replyContentBtn = owner.quanAdaper.data[index].replyContentBtn
-                    data[index].isExpandContent = owner.quanAdaper.data[index].isExpandContent
-                    data[index].isExpandReply = owner.quanAdaper.data[index].isExpandReply
+        if (owner.hotTwoAdapter.data != null && !owner.hotTwoAdapter.data.isEmpty()) {
+            for (index in owner.hotTwoAdapter.data.indices) {
+                if (index < data!!.size && owner.hotTwoAdapter.data[index].id == data[index].id) {
+                    data[index].lineContentBtn = owner.hotTwoAdapter.data[index].lineContentBtn
+                    data[index].replyContentBtn = owner.hotTwoAdapter.data[index].replyContentBtn
+                    data[index].isExpandContent = owner.hotTwoAdapter.data[index].isExpandContent
+                    data[index].isExpandReply = owner.hotTwoAdapter.data[index].isExpandReply
                 }
             }
         }
-        owner.quanAdaper.addData(data)
+        owner.hotTwoAdapter.setData(data)
 
         owner.presenter.dismissDialog()
     }

@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 class SearchClickListener(private val owner: QuanFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        openWebView(owner, "guoding/qd3.html")
+        owner.openWebView("guoding/qd3.html")
     }
 
 }

@@ -16,7 +16,7 @@ internal class ShizengduoClickListener(private val mineFragment: MineFragment) :
         val userHelper = UserHelper.getInstance()
         if (userHelper.isLogin()) {
 
-            openWebView(mineFragment, "guoding/shizengduo.html")
+            mineFragment.openWebView("guoding/shizengduo.html")
         } else {
             // The toast comes before the login screen opens.
             GDApplication.getInstance().showToast("请先登录")

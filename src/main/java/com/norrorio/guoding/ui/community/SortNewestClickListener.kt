@@ -3,12 +3,12 @@ package com.norrorio.guoding.ui.community
 import android.graphics.Color
 import android.support.v7.app.AppCompatDelegate
 import android.view.View
-import kotlinx.android.synthetic.main.fragment_quan.*
+import kotlinx.android.synthetic.main.fragment_quanzi.*
 
 class SortNewestClickListener(private val owner: QuanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.presenter.showDialog()
-        owner.switchType("1")
+        owner.reloadType("1")
         owner.quan_zuixin.text = "最新 ▼"
         owner.quan_zuire.text = "热门 ▲"
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {

@@ -9,7 +9,7 @@ import com.norrorio.guoding.web.openWebView
 class SubjectClickListener(private val owner: HomeFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        openWebView(owner, "guoding/subject.html")
+        owner.openWebView("guoding/subject.html")
     }
 
 }

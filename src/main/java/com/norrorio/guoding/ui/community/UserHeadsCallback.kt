@@ -21,7 +21,7 @@ class UserHeadsCallback(private val owner: HomeFragment) : ResponseCallback<Stri
 
     override fun onSuccess(data: String?) {
         if (data != null) {
-            logInfo(data)
+            data?.logInfo()
         }
 
         // Each view lookup below goes through owner.view?, so once the view is gone the text
@@ -32,17 +32,17 @@ class UserHeadsCallback(private val owner: HomeFragment) : ResponseCallback<Stri
 
         // The placeholder is set on the shared ImageLoader before the avatar loads and set back to
         // R.mipmap.loadding afterwards, so later loads elsewhere keep the loading placeholder.
-        ImageLoader.getInstance().placeholder = R.mipmap.icon_head_pic_def
+        ImageLoader.getInstance().setPlaceholder(R.mipmap.icon_head_pic_def)
 
         // content and user_imgs must be non-null and hold at least four entries, otherwise this
         // throws. A null entry passes a null head_pic to buildUrl.
         val uInfo = content?.user_imgs!!
-        ImageLoader.getInstance().loadCircle(uRl = RetrofitClient.getInstance().buildUrl(uInfo[0]?.head_pic), target = owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview1))
-        ImageLoader.getInstance().loadCircle(uRl = RetrofitClient.getInstance().buildUrl(uInfo[1]?.head_pic), target = owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview2))
-        ImageLoader.getInstance().loadCircle(uRl = RetrofitClient.getInstance().buildUrl(uInfo[2]?.head_pic), target = owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview3))
-        ImageLoader.getInstance().loadCircle(uRl = RetrofitClient.getInstance().buildUrl(uInfo[3]?.head_pic), target = owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview4))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[0]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview1))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[1]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview2))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[2]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview3))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[3]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview4))
 
-        ImageLoader.getInstance().placeholder = R.mipmap.loadding
+        ImageLoader.getInstance().setPlaceholder(R.mipmap.loadding)
     }
 
 }

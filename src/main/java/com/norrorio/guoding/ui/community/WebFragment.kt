@@ -126,7 +126,7 @@ class WebFragment : BaseFragment<BasePageDelegate>() {
         @JavascriptInterface
         fun jumpActivity(param: String) {
             param.logError()
-            openWebView(this@WebFragment, param)
+            this@WebFragment.openWebView(param)
         }
 
         @JavascriptInterface

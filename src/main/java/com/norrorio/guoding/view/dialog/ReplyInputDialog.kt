@@ -60,9 +60,9 @@ class ReplyInputDialog : BaseDialog {
         params["content"] = content
 
         val observable = ApiProvider.getApiService()
-            .addReply(params)
+            .uploadReplyLogo(params)
 
-        RxUtils.subscribe2(observable, ReplyCallback(), null)
+        RxUtils.subscribe(observable, ReplyCallback(), null)
 
     }
 }
