@@ -6,36 +6,26 @@ import com.meltanor.quickframe.R;
 
 import java.util.List;
 
-import xyz.zpayh.adapter.n;
-import xyz.zpayh.adapter.t;
+import xyz.zpayh.adapter.BaseAdapter;
 
-/**
- * emptyLayoutHelper is static, so every adapter instance shares one helper.
- */
-public abstract class BaseListAdapter<T> extends n<T> {
-    private static t emptyLayoutHelper = new t();
+public abstract class BaseListAdapter<T> extends BaseAdapter<T> {
 
     public BaseListAdapter() {
         super();
-        d(R.layout.layout_list_empty);
+        setEmptyLayout(R.layout.layout_list_empty);
     }
 
     @Override
-    public void a(List<? extends T> data) {
-        // d runs with the helper's value before the superclass handles the new data, on every
-        // call.
-        d(emptyLayoutHelper.b());
-        super.a(data);
+    public void addData(List<? extends T> data) {
+        // The empty layout is set back to layout_list_empty before the superclass handles the new
+        // data, on every call.
+        setEmptyLayout(R.layout.layout_list_empty);
+        super.addData(data);
     }
 
     @Override
-    public void b(@Nullable List<? extends T> newData) {
-        d(emptyLayoutHelper.b());
-        super.b(newData);
-    }
-
-    @Override
-    public void b() {
-        super.b();
+    public void setData(@Nullable List<? extends T> newData) {
+        setEmptyLayout(R.layout.layout_list_empty);
+        super.setData(newData);
     }
 }

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.meltanor.quickframe.adapter.BaseListAdapter;
 
-import xyz.zpayh.adapter.B;
+import xyz.zpayh.adapter.OnLoadMoreListener;
 
 /**
  * BaseListPage disables the refresh layout when getRefreshListener returns null.
@@ -12,5 +12,5 @@ import xyz.zpayh.adapter.B;
 public interface ListPage<T> extends PageDelegate{
     BaseListAdapter<T> createAdapter();
     SwipeRefreshLayout.OnRefreshListener getRefreshListener();
-    B createLoadMoreView();
+    OnLoadMoreListener createLoadMoreView();
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import com.meltanor.commonutils.util.AppUtils;
+import com.meltanor.commonutils.helper.AppUtils;
 import com.meltanor.commonutils.helper.log.LogUtils2;
-import com.mic.etoast2.d;
+import com.mic.etoast2.Toast;
 
 /**
  * Description: Application基类
@@ -18,7 +18,7 @@ public class BaseApplication extends Application {
      */
     public static BaseApplication instance;
 
-    protected d toast;
+    protected Toast toast;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -54,10 +54,10 @@ public class BaseApplication extends Application {
      */
     public void showToast(String text) {
         if (toast == null) {
-            toast = d.a(instance, text, 2000);
+            toast = Toast.makeText(instance, text, 2000);
         }
-        toast.a(text);
-        toast.a();
+        toast.setText(text);
+        toast.show();
     }
 
 }

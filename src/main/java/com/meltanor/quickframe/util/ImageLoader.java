@@ -129,8 +129,8 @@ public class ImageLoader {
 
     public Transformation createTransformation(ImageView.ScaleType stype, int cornerRadiusDp) {
         Transformation trans = null;
-        // 120 or more gives an oval. Values from 1 to 119 go to builder.b with oval off. 0 or
-        // below returns null, meaning no transformation.
+        // 120 or more gives an oval. Values from 1 to 119 go to builder.cornerRadiusDp with oval
+        // off. 0 or below returns null, meaning no transformation.
         if (cornerRadiusDp >= 120) {
             RoundedTransformationBuilder builder = new RoundedTransformationBuilder();
             builder.oval(true);
@@ -138,7 +138,7 @@ public class ImageLoader {
             trans = builder.build();
         } else if (cornerRadiusDp > 0) {
             RoundedTransformationBuilder builder = new RoundedTransformationBuilder();
-            builder.b(cornerRadiusDp);
+            builder.cornerRadiusDp(cornerRadiusDp);
             builder.scaleType(stype);
             builder.oval(false);
             trans = builder.build();

@@ -224,7 +224,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class DividerBuilder {
+    public static class DividerBuilder implements Cloneable {
 
         private int orientation = 0;
         /**
@@ -293,23 +293,29 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         /**
-         * build changes the skip counters in place, so building twice from one builder shifts them
-         * again. For example, mode 3 twice gives skipEnd 2.
+         * Each decoration gets its own copy of the settings, so one builder can be built again and
+         * changed afterwards without touching decorations built before.
          */
         public DividerItemDecoration build() {
+            DividerBuilder copy;
+            try {
+                copy = (DividerBuilder) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
             // Modes 1 and 3 leave out the divider after the last item;
             // modes 1 and 2 may also draw one before the first item.
-            if (this.lastItemMode == 1)
-                this.skipEnd++;
-            else if (this.lastItemMode == 2)
-                this.skipStart--;
-            else if (this.lastItemMode == 3)
-                this.skipEnd++;
+            if (copy.lastItemMode == 1)
+                copy.skipEnd++;
+            else if (copy.lastItemMode == 2)
+                copy.skipStart--;
+            else if (copy.lastItemMode == 3)
+                copy.skipEnd++;
             // && binds tighter than ||. Mode 1 always gets a header; mode 2 gets one only when
             // skipStart became negative.
-            showHeader = this.lastItemMode == 2 && skipStart < 0 || this.lastItemMode == 1;
+            copy.showHeader = copy.lastItemMode == 2 && copy.skipStart < 0 || copy.lastItemMode == 1;
 
-            return new DividerItemDecoration(this);
+            return new DividerItemDecoration(copy);
         }
 
         /**

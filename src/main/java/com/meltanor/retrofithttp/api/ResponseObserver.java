@@ -49,7 +49,7 @@ public class ResponseObserver implements Observer<String> {
                 // If reading the status throws for any reason, the response is treated as a
                 // success.
                 try {
-                    status = obj.a(Constants.statusKey).getAsInt();
+                    status = obj.get(Constants.statusKey).getAsInt();
                 } catch (Exception e) {
                     status = Constants.successCode;
                     e.printStackTrace();
@@ -59,7 +59,7 @@ public class ResponseObserver implements Observer<String> {
                     if (getCallback() == null) return;
                     handleResponse(obj);
                 } else {
-                    String msg = obj.a(Constants.messageKey).getAsString();
+                    String msg = obj.get(Constants.messageKey).getAsString();
                     ErrorResponseException exception = new ErrorResponseException(status, msg);
                     onError(exception);
                 }
@@ -84,7 +84,7 @@ public class ResponseObserver implements Observer<String> {
      * Gson.
      */
     private void handleResponse(JsonObject obj) {
-        JsonElement responseData = obj.a(Constants.dataKey);
+        JsonElement responseData = obj.get(Constants.dataKey);
         if (responseData == null) {
             getCallback().onSuccess(responseData);
         } else {

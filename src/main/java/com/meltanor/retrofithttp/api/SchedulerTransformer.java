@@ -14,8 +14,8 @@ final class SchedulerTransformer implements ObservableTransformer {
 
     @Override
     public ObservableSource apply(Observable upstream) {
-        return upstream.subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        return upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

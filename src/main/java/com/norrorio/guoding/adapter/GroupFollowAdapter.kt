@@ -26,7 +26,7 @@ class GroupFollowAdapter : BaseListAdapter<GZGroupData>() {
     override fun bindEmpty(holder: BaseViewHolder?) {
         super.bindEmpty(holder)
         // The empty view hides its default image and shows the no-followed-groups message.
-        holder?.find(R.id.default_img)?.visibility = View.GONE
+        holder?.find<View>(R.id.default_img)?.visibility = View.GONE
         holder?.setText(R.id.default_txt, "您还没有关注社区哦")
     }
 
@@ -46,10 +46,10 @@ class GroupFollowAdapter : BaseListAdapter<GZGroupData>() {
 
         if (data?.is_gz == 1) {
             holder?.setText(R.id.groun_quan_btn, "已关注")
-            holder?.setSelected(R.id.groun_quan_btn, true)
+            holder?.find<View>(R.id.groun_quan_btn)?.isSelected = true
         } else {
             holder?.setText(R.id.groun_quan_btn, "关注")
-            holder?.setSelected(R.id.groun_quan_btn, false)
+            holder?.find<View>(R.id.groun_quan_btn)?.isSelected = false
         }
 
     }
@@ -71,13 +71,13 @@ class GroupFollowAdapter : BaseListAdapter<GZGroupData>() {
     private fun setTextOrHide(holderView: BaseViewHolder?, textId: Int, text: String?) {
         // isEmpty covers both null and "", so either hides the view.
         if (TextUtils.isEmpty(text)) {
-            holderView?.find(textId)?.visibility = View.GONE
+            holderView?.find<View>(textId)?.visibility = View.GONE
         } else {
-            holderView?.find(textId)?.visibility = View.VISIBLE
+            holderView?.find<View>(textId)?.visibility = View.VISIBLE
             // Server text is parsed as HTML, so tags render as styling instead of showing
             // literally.
             val spanned = Html.fromHtml(text)
-            val view = holderView?.find(textId) as TextView?
+            val view = holderView?.find<View>(textId) as TextView?
             view?.setText(spanned)
         }
     }

@@ -9,7 +9,7 @@ internal class LikeIconClickListener(val holder: BaseViewHolder?) : View.OnClick
     override fun onClick(v: View?) {
         // Forwards the tap to dianzan_iv so icon and action share one handler; throws if that view
         // is missing.
-        holder?.find(R.id.dianzan_iv)!!.performClick()
+        holder?.find<View>(R.id.dianzan_iv)!!.performClick()
     }
 
 }

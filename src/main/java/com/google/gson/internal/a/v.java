@@ -4,16 +4,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import java.lang.reflect.Type;
 
 /**
  * Adapts a tree-style adapter as a streaming TypeAdapter. Since the
@@ -32,14 +35,14 @@ public final class v<T> extends TypeAdapter<T> {
    */
   private final JsonDeserializer<T> b;
   final Gson c;
-  private final com.google.gson.b.a_2<T> d;
+  private final TypeToken<T> d;
   private final TypeAdapterFactory e;
 
   /** The delegate is lazily created because it may not be needed. */
   private TypeAdapter<T> g;
 
   public v(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
-      Gson gson, com.google.gson.b.a_2<T> typeToken, TypeAdapterFactory factory) {
+      Gson gson, TypeToken<T> typeToken, TypeAdapterFactory factory) {
     this.a = serializer;
     this.b = deserializer;
     this.c = gson;
@@ -56,21 +59,21 @@ public final class v<T> extends TypeAdapter<T> {
       return b().read(in);
     }
     JsonElement value = Streams.parse(in);
-    if (value.g()) {
+    if (value.isJsonNull()) {
       return null;
     }
-    return b.deserialize(value, d.b(), f);
+    return b.deserialize(value, d.getType(), f);
   }
 
   @Override public void write(JsonWriter out, T value) throws IOException {
-    // A null value is written by out.h() and never reaches the serializer, so serializers need not
+    // A null value is written by out.nullValue() and never reaches the serializer, so serializers need not
     // handle null.
     if (a == null) {
       b().write(out, value);
     } else if (value == null) {
-      out.h();
+      out.nullValue();
     } else {
-      Streams.write(a.serialize(value, d.b(), f), out);
+      Streams.write(a.serialize(value, d.getType(), f), out);
     }
   }
 
@@ -89,25 +92,35 @@ public final class v<T> extends TypeAdapter<T> {
    */
   private final v<T>.a_2 f = new a_2();
   private final class a_2 implements JsonSerializationContext, JsonDeserializationContext {
+    @Override public JsonElement serialize(Object src) {
+      return c.toJsonTree(src);
+    }
+    @Override public JsonElement serialize(Object src, Type typeOfSrc) {
+      return c.toJsonTree(src, typeOfSrc);
+    }
+    @SuppressWarnings("unchecked")
+    @Override public <R> R deserialize(JsonElement json, Type typeOfT) throws JsonParseException {
+      return (R) c.fromJson(json, typeOfT);
+    }
   }
 
   /**
    * Returns a new factory that will match each type against {@code exactType}.
    */
-  public static TypeAdapterFactory a(com.google.gson.b.a_2<?> exactType, Object typeAdapter) {
-    boolean matchRawType = exactType.b() == exactType.a();
+  public static TypeAdapterFactory a(TypeToken<?> exactType, Object typeAdapter) {
+    boolean matchRawType = exactType.getType() == exactType.getRawType();
     // The factory gets a token and no hierarchy class, so create() always takes the token branch.
     return new v.b_2(typeAdapter, exactType, matchRawType, null);
   }
 
   private static final class b_2 implements TypeAdapterFactory {
-    private final com.google.gson.b.a_2<?> a;
+    private final TypeToken<?> a;
     private final Class<?> c;
     private final JsonSerializer<?> d;
     private final JsonDeserializer<?> e;
     private final boolean b;
 
-    b_2(Object typeAdapter, com.google.gson.b.a_2<?> typeToken, boolean exact, Class<?> hierarchyType) {
+    b_2(Object typeAdapter, TypeToken<?> typeToken, boolean exact, Class<?> hierarchyType) {
       this.d = typeAdapter instanceof JsonSerializer
           ? (JsonSerializer<?>) typeAdapter : null;
       this.e = typeAdapter instanceof JsonDeserializer<?>
@@ -120,12 +133,12 @@ public final class v<T> extends TypeAdapter<T> {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, com.google.gson.b.a_2<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
       // With no token, c must be non-null or this line throws. With a token, an equal token
-      // matches, and so does a token whose a() equals a.b(), but only when b is set.
+      // matches, and so does a token whose raw type equals a's type, but only when b is set.
       boolean matches = a != null
-          ? a.equals(type) || b && a.b() == type.a()
-          : c.isAssignableFrom(type.a());
+          ? a.equals(type) || b && a.getType() == type.getRawType()
+          : c.isAssignableFrom(type.getRawType());
       // Returning null tells Gson this factory does not handle the type. When d or e is null, the
       // cast keeps it null, so v uses the delegate for that side.
       return matches

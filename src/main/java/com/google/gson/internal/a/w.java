@@ -2,6 +2,8 @@ package com.google.gson.internal.a;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -43,11 +45,11 @@ final class w<T> extends TypeAdapter<T> {
     Type runtimeType = a(c, value);
     if (runtimeType != c) {
       // This lookup runs on every write whose runtime type differs from the declared one.
-      TypeAdapter runtimeTypeAdapter = a.getAdapter(com.google.gson.b.a_2.a(runtimeType));
-      if (!(runtimeTypeAdapter instanceof p.a_2)) {
+      TypeAdapter runtimeTypeAdapter = a.getAdapter(TypeToken.get(runtimeType));
+      if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         // The user registered a type adapter for the runtime type, so we will use that
         chosen = runtimeTypeAdapter;
-      } else if (!(b instanceof p.a_2)) {
+      } else if (!(b instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         // The user registered a type adapter for Base class, so we prefer it over the
         // reflective type adapter for the runtime type
         chosen = b;

@@ -36,7 +36,7 @@ public class DataStore<T> {
             if (!TextUtils.isEmpty(jsonData)) {
                 // The target type is derived from getClass(), so it depends on the concrete
                 // subclass.
-                data = JsonUtils.fromJson(jsonData, JsonUtils.getSuperTypeArgument(getClass()));
+                data = JsonUtils.fromJsonType(jsonData, JsonUtils.getSuperTypeArgument(getClass()));
             }
         }
         return data;

@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import b.a.a.c_2;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * @description 基于 DiskLruCache 的硬盘缓存类
@@ -24,7 +24,7 @@ public class DiskCache {
      * The default limit is 20 MB, which is 20,971,520 bytes.
      */
     private static int DEFAULT_SIZE = 1024 * 1024 * 20;
-    private c_2 diskLruCache;
+    private DiskLruCache diskLruCache;
     private File cacheDir = null;
 
     public DiskCache(Context context) {
@@ -47,7 +47,7 @@ public class DiskCache {
     public DiskCache(Context context, String mName, int maxSize) {
         try {
             cacheDir = ensureDir(context, mName);
-            diskLruCache = c_2.a(cacheDir, getAppVersion(context), 1, maxSize);
+            diskLruCache = DiskLruCache.open(cacheDir, getAppVersion(context), 1, maxSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -132,7 +132,7 @@ public class DiskCache {
         key = hashKey(key);
         try {
             if (diskLruCache != null) {
-                c_2.c_3 snapShot = diskLruCache.b(key);
+                DiskLruCache.Snapshot snapShot = diskLruCache.get(key);
                 if (snapShot != null) {
                     value = snapShot.getString(0);
                 }
@@ -152,9 +152,9 @@ public class DiskCache {
         key = hashKey(key);
         try {
             if (diskLruCache != null) {
-                c_2.c_3 snapShot = diskLruCache.b(key);
+                DiskLruCache.Snapshot snapShot = diskLruCache.get(key);
                 if (snapShot != null) {
-                    InputStream is = snapShot.a(0);
+                    InputStream is = snapShot.getInputStream(0);
                     bitmap = BitmapFactory.decodeStream(is);
                 }
             }
@@ -186,14 +186,14 @@ public class DiskCache {
         key = hashKey(key);
         try {
             if (diskLruCache != null) {
-                c_2.a_2 editor = diskLruCache.a(key);
+                DiskLruCache.Editor editor = diskLruCache.edit(key);
                 if (editor != null) {
-                    editor.a(0, value);
+                    editor.set(0, value);
                     if (value != null) {
-                        editor.b();
+                        editor.commit();
                         return true;
                     } else {
-                        editor.a();
+                        editor.abort();
                     }
                 }
             }
@@ -211,15 +211,15 @@ public class DiskCache {
         key = hashKey(key);
         try {
             if (diskLruCache != null) {
-                c_2.a_2 editor = diskLruCache.a(key);
+                DiskLruCache.Editor editor = diskLruCache.edit(key);
                 if (editor != null) {
-                    OutputStream stream = editor.a(0);
+                    OutputStream stream = editor.newOutputStream(0);
                     compressBitmap(bitmap, stream);
                     if (stream != null) {
-                        editor.b();
+                        editor.commit();
                         return true;
                     } else {
-                        editor.a();
+                        editor.abort();
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class DiskCache {
     public void remove(String key) {
         try {
             if (diskLruCache != null) {
-                diskLruCache.c(hashKey(key));
+                diskLruCache.remove(hashKey(key));
             }
         } catch (IOException e) {
             e.printStackTrace();

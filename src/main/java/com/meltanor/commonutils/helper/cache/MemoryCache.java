@@ -9,7 +9,7 @@ public class MemoryCache  {
     private LruCache<String,Object> cache;
 
     public MemoryCache(){
-        this((int)Runtime.getRuntime().maxMemory()/1024/8);
+        this((int) (Runtime.getRuntime().maxMemory() / 1024 / 1024 / 8));
     }
 
     /**

@@ -46,15 +46,15 @@ public final class LogUtils2 {
 
 
     public static void verbose(String tag, Object... objects) {
-        printLog(Log.VERBOSE, tag, objects);
+        printLog(1, tag, objects);
     }
 
     public static void verbose(Object object) {
-        printLog(Log.VERBOSE, null, object);
+        printLog(1, null, object);
     }
 
     public static void warn(String tag, Object... objects) {
-        printLog(Log.WARN, tag, objects);
+        printLog(4, tag, objects);
     }
 
 
@@ -111,8 +111,8 @@ public final class LogUtils2 {
         String headString = contents[2];
 
 
-        // Levels 1–6 (Log.VERBOSE is 2 and Log.WARN is 5) are printed as text. 7 goes to the JSON
-        // printer and 8 to the trace writer. Any other value prints nothing.
+        // Levels 1–6 (v, d, i, w, e, wtf) are printed as text. 7 goes to the JSON printer and 8 to
+        // the trace writer. Any other value prints nothing.
         switch (type) {
             case 1:
             case 2:

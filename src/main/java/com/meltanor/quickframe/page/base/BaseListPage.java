@@ -15,7 +15,7 @@ import com.meltanor.quickframe.page.ListPage;
 import com.meltanor.quickframe.view.DividerItemDecoration;
 import com.meltanor.quickframe.view.ToolbarView.ToolbarManager;
 
-import xyz.zpayh.adapter.B;
+import xyz.zpayh.adapter.OnLoadMoreListener;
 
 public abstract class BaseListPage<T> extends BasePageDelegate implements ListPage<T> {
     private BaseListAdapter<T> adapter;
@@ -90,23 +90,23 @@ public abstract class BaseListPage<T> extends BasePageDelegate implements ListPa
             // With no listener the pull gesture is turned off.
             refreshLayout.setEnabled(false);
         }
-        B loadMoreView = createLoadMoreView();
+        OnLoadMoreListener loadMoreView = createLoadMoreView();
         if (loadMoreView != null) {
-            adapter.a(true);
-            adapter.a(loadMoreView);
+            adapter.openAutoLoadMore(true);
+            adapter.setOnLoadMoreListener(loadMoreView);
         } else {
-            adapter.a(false);
-            adapter.a((B) null);
+            adapter.openAutoLoadMore(false);
+            adapter.setOnLoadMoreListener(null);
         }
         // Runs last so the callback steps see the views and adapter ready.
         super.initPage();
     }
 
     public void refresh(boolean hasMore){
-        // The spinner always stops; adapter.f() runs only when hasMore is true.
+        // The spinner always stops; loadCompleted runs only when hasMore is true.
         refreshLayout.setRefreshing(false);
         if (hasMore) {
-            adapter.f();
+            adapter.loadCompleted();
         }
     }
 

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.View;
 
-import com.meltanor.commonutils.util.AppUtils;
+import com.meltanor.commonutils.helper.AppUtils;
 import com.meltanor.quickframe.ui.ActivityStack;
 import com.meltanor.quickframe.ui.BaseApplication;
 

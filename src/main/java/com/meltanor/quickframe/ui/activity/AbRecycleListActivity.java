@@ -9,9 +9,9 @@ import android.view.View;
 import com.meltanor.quickframe.R;
 import com.meltanor.quickframe.adapter.BaseListAdapter;
 import com.meltanor.quickframe.ui.activity.impl.NormalBaseActivity;
-import com.meltanor.quickframe.view.ListDividerDecoration;
+import com.meltanor.quickframe.view.DividerItemDecoration;
 
-import xyz.zpayh.adapter.B;
+import xyz.zpayh.adapter.OnLoadMoreListener;
 
 /**
  * @Description 基本的RecycleView列表（竖直列表）
@@ -59,8 +59,8 @@ public abstract class AbRecycleListActivity extends NormalBaseActivity {
     public abstract SwipeRefreshLayout.OnRefreshListener createRefreshListener();
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        ListDividerDecoration.DividerBuilder dividerBuilder =
-                new ListDividerDecoration.DividerBuilder(this);
+        DividerItemDecoration.DividerBuilder dividerBuilder =
+                new DividerItemDecoration.DividerBuilder(this);
         dividerBuilder.setMarginStart(12);
         return dividerBuilder.build();
     }
@@ -71,7 +71,7 @@ public abstract class AbRecycleListActivity extends NormalBaseActivity {
         return layoutManager;
     }
 
-    public abstract B getListData();
+    public abstract OnLoadMoreListener getListData();
 
     @Override
     public void bindData() {
@@ -82,14 +82,13 @@ public abstract class AbRecycleListActivity extends NormalBaseActivity {
             refreshLayout.setEnabled(false);
         }
 
-        B data = getListData();
+        OnLoadMoreListener data = getListData();
         if (data != null) {
-            adapter.a(true);
-            adapter.a(data);
+            adapter.openAutoLoadMore(true);
+            adapter.setOnLoadMoreListener(data);
         } else {
-            adapter.a(false);
-            // The cast picks the overload that takes B.
-            adapter.a((B) null);
+            adapter.openAutoLoadMore(false);
+            adapter.setOnLoadMoreListener(null);
         }
     }
 

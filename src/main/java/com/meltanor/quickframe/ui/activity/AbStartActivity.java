@@ -1,7 +1,6 @@
 package com.meltanor.quickframe.ui.activity;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.view.Window;
 import android.view.WindowManager;
@@ -45,15 +44,14 @@ public abstract class AbStartActivity extends AbBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle
-            persistentState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         //不是任务栈的根Activity时直接关闭
         if (!isTaskRoot()) {
-            // Returns before super.onCreate, so none of the init hooks run for this instance.
+            // super.onCreate must still run (Android requires it). The finished activity is never
+            // shown, so the delayed onDelayFinished posted by initViews never fires.
             finish();
-            return;
         }
-        super.onCreate(savedInstanceState, persistentState);
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 
 import com.meltanor.quickframe.R;
 import com.meltanor.quickframe.ui.activity.impl.NormalBaseActivity;
-import com.meltanor.quickframe.view.ToolbarView;
+import com.meltanor.quickframe.view.ToolbarView.ActivityUtils;
+import com.meltanor.quickframe.view.ToolbarView.ContentToolbarHelper;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 /**
@@ -77,7 +78,7 @@ public class FileReadActivity extends NormalBaseActivity {
         if (!TextUtils.isEmpty(title)){
             setTitle(title);
         } else {
-            setTitle(getResources().getString(R.string.application_name));
+            setTitle(getResources().getString(R.string.app_name));
         }
 
         // Uses readerView from initWindow. With no path, nothing is opened.
@@ -91,15 +92,14 @@ public class FileReadActivity extends NormalBaseActivity {
         ViewGroup rootView;
 
         if (hasToolbar()) {
-            ToolbarView.ContentToolbarHelper helper = new ToolbarView.ContentToolbarHelper(this);
+            ContentToolbarHelper helper = new ContentToolbarHelper(this);
             setToolbar(helper);
             // With a toolbar, the reader view goes into the wrapped root; otherwise it goes into
             // the decor view.
             rootView = (ViewGroup) helper.wrapContent(null, false);
             setContentView(rootView);
-            ToolbarView.ActivityUtils.setupActivity(this);
+            ActivityUtils.setupActivity(this);
         } else {
-            setContentView(getLayoutId());
             rootView = (ViewGroup) getWindow().getDecorView();
         }
 

@@ -13,4 +13,8 @@ class FileReadCallback implements TbsReaderView.ReaderCallback {
         this.activity = activity;
     }
 
+    @Override
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
+    }
+
 }

@@ -1,8 +1,10 @@
 package com.meltanor.quickframe.view.ToolbarView;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -33,8 +35,8 @@ public class CommonTitleView extends LinearLayout {
     private ImageButton leftButton;
     private ImageButton rightButton;
 
-    protected CommonTitleView() {
-        super(null);
+    public CommonTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
@@ -75,7 +77,7 @@ public class CommonTitleView extends LinearLayout {
         super.onFinishInflate();
         initViews();
         // The left side starts as a text label with the default icon.
-        setLeftTitle("返回", defaultLeftIcon);
+        setLeftTitle("返回", defaultLeftIcon == null ? -1 : defaultLeftIcon);
     }
 
     public void setLeftDefaultIcon(@DrawableRes Integer res) {
@@ -92,6 +94,7 @@ public class CommonTitleView extends LinearLayout {
      * between text and image mode.
      */
     public void setLeftLis(OnClickListener lis) {
+        leftListener = lis;
         leftTextView.setOnClickListener(lis);
         leftButton.setOnClickListener(lis);
     }
@@ -116,7 +119,7 @@ public class CommonTitleView extends LinearLayout {
     }
 
     public void setLeftTitleText(String title) {
-        setLeftTitle(title, defaultLeftIcon);
+        setLeftTitle(title, defaultLeftIcon == null ? -1 : defaultLeftIcon);
     }
 
     public void setRightLis(OnClickListener lis) {

@@ -42,7 +42,7 @@ public class GsonUtils {
     private static Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapterFactory(new StringTypeAdapterFactory());
-        gsonBuilder.a(HashMap.class, new HashMapDeserializer());
+        gsonBuilder.registerTypeAdapter(HashMap.class, new HashMapDeserializer());
         return gsonBuilder.create();
     }
 
@@ -53,7 +53,7 @@ public class GsonUtils {
      */
     public static Type getGenericType(Class<?> clazz) {
         Type type = clazz.getGenericSuperclass();
-        return $Gson$Types.b((type instanceof Class) ? ((ParameterizedType) clazz
+        return $Gson$Types.canonicalize((type instanceof Class) ? ((ParameterizedType) clazz
                 .getGenericInterfaces()[0]).getActualTypeArguments()[0]
                 : ((ParameterizedType) type).getActualTypeArguments()[0]);
     }
@@ -67,19 +67,19 @@ public class GsonUtils {
         public String read(JsonReader reader) throws IOException {
             // null 读取为空字符串
             if (reader.peek() == JsonToken.NULL) {
-                reader.o();
+                reader.nextNull();
                 return "";
             }
-            return reader.p();
+            return reader.nextString();
         }
 
         @Override
         public void write(JsonWriter writer, String value) throws IOException {
             if (value == null) {
-                writer.h();
+                writer.nullValue();
                 return;
             }
-            writer.c(value);
+            writer.value(value);
         }
     }
 
@@ -91,7 +91,7 @@ public class GsonUtils {
          */
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-            if (type.a() != String.class) {
+            if (type.getRawType() != String.class) {
                 return null;
             }
             return (TypeAdapter<T>) new StringTypeAdapter();

@@ -4,6 +4,6 @@ import com.meltanor.rxbus.RxBus
 
 class DataRefreshSubscriber(private val owner: QuanFragment) : RxBus.Callback<String>() {
     override fun onEvent(s: String?) {
-        owner.reloadType(owner.currentType)
+        owner.switchType(owner.currentType)
     }
 }

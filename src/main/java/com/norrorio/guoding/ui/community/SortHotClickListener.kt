@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.fragment_quanzi.*
 class SortHotClickListener(private val owner: QuanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.presenter.showDialog()
-        owner.reloadType("2")
+        owner.switchType("2")
         owner.quan_zuixin.text = "最新 ▲"
         owner.quan_zuire.text = "热门 ▼"
         owner.quan_zuixin.setTextColor(Color.parseColor("#FF999999"))

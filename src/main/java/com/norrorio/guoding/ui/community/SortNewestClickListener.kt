@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.fragment_quanzi.*
 class SortNewestClickListener(private val owner: QuanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.presenter.showDialog()
-        owner.reloadType("1")
+        owner.switchType("1")
         owner.quan_zuixin.text = "最新 ▼"
         owner.quan_zuire.text = "热门 ▲"
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {

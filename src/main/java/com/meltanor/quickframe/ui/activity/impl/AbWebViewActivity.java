@@ -84,7 +84,6 @@ public abstract class AbWebViewActivity extends NormalBaseActivity {
             ActivityUtils.setupActivity(this);
 
         } else {
-            setContentView(getLayoutId());
             contentView = (ViewGroup) getWindow().getDecorView();
         }
 

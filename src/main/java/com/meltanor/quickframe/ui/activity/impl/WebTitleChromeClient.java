@@ -20,7 +20,7 @@ class WebTitleChromeClient extends WebChromeClient {
         super.onReceivedTitle(webView, newTitle);
         if (!TextUtils.isEmpty(activity.title))
             activity.setTitle(activity.title);
-        else {
+        else if (activity.setupLayoutListener() != null) {
             activity.setupLayoutListener().setTitle2(newTitle);
         }
 

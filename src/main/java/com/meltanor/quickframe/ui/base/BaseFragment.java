@@ -1,4 +1,4 @@
-package com.meltanor.quickframe.ui.fragment;
+package com.meltanor.quickframe.ui.base;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -21,6 +21,10 @@ public abstract class BaseFragment<T extends PageDelegate> extends Fragment impl
      * Null until onCreateView runs.
      */
     protected T presenter;
+
+    public T getPresenter() {
+        return presenter;
+    }
 
     @Nullable
     @Override
