@@ -265,7 +265,7 @@ class GzDynamicItem : BaseListAdapter<QZActionBean>() {
             if (bean?.like?.size == i + 1) {
                 sb.append(name?.nickname)
             } else {
-                sb.append(name?.nickname+"，")
+                sb.append("${name?.nickname}，")
             }
         }
         return sb.toString()

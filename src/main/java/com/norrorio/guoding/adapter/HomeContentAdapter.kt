@@ -185,10 +185,10 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
      */
     private fun BaseViewHolder.setHtmlText(id: Int, text: String?) {
         if (TextUtils.isEmpty(text)) {
-            a(id)?.visibility = View.GONE;
+            find<View>(id)?.visibility = View.GONE;
             return;
         } else {
-            a(id)?.visibility = View.VISIBLE
+            find<View>(id)?.visibility = View.VISIBLE
         }
         val span = Html.fromHtml(text);
         (this.find<View>(id) as TextView?)?.text = span

@@ -43,11 +43,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
         agentWeb.getWebCreator().getWebView().getSettings().setJavaScriptEnabled(true);//开启JavaScript支持
         agentWeb.getWebCreator().getWebView().getSettings().setDomStorageEnabled(true);
-        agentWeb.getWebCreator().getWebView().getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
-        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-        agentWeb.getWebCreator().getWebView().getSettings().setAppCachePath(appCachePath);
         agentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(true);
-        agentWeb.getWebCreator().getWebView().getSettings().setAppCacheEnabled(true);
         agentWeb.getWebCreator().getWebView().getSettings().setDatabaseEnabled(true);
     }
 

@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.AdapterView
 import com.norrorio.guoding.R
 import com.meltanor.quickframe.view.ItemComView
-import com.mylhyl.circledialog.view.a.p
+import com.mylhyl.circledialog.view.listener.OnLvItemClickListener
 
 /**
  * Writes the chosen gender label into the info_sex row.
  */
-internal class SexItemClickListener(private val activity: SexPickerClickListener) : p {
+internal class SexItemClickListener(private val activity: SexPickerClickListener) : OnLvItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>, v: View, position: Int, id: Long): Boolean {
         (activity.activity.findViewById(R.id.info_sex) as ItemComView).setValueStr(activity.activity.genderOptions[position])

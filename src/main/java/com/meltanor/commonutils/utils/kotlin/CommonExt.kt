@@ -13,8 +13,8 @@ fun Context.dp2px(dp: Float): Int {
 
 
 
-val TextView.text: String
-    get() = this.getText().toString()
+fun TextView.inputText(): String =
+    this.getText().toString()
 
 /**
  * For example, "yyyy-MM-dd" gives a date such as 2000-01-31.

@@ -26,6 +26,17 @@ public abstract class BaseFragment<T extends PageDelegate> extends Fragment impl
         return presenter;
     }
 
+    /**
+     * The fragment's view; throws while there is none (before onCreateView or after onDestroyView).
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle

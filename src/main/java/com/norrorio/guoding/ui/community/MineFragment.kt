@@ -69,8 +69,8 @@ class MineFragment : BaseFragment<BasePageDelegate>() {
         // The badge is attached to the message icon that also opens the message page.
         badge = QBadgeView(context)
         if (badge != null) {
-            badge!!.bindTarget(requireView().findViewById<View>(R.id.mine_messge) as ImageView)?.b(8.0f, true)
-                ?.a(Gravity.END or Gravity.TOP)?.a(3.0f, true)
+            badge!!.bindTarget(requireView().findViewById<View>(R.id.mine_messge) as ImageView)?.setBadgeTextSize(8.0f, true)
+                ?.setBadgeGravity(Gravity.END or Gravity.TOP)?.setGravityOffset(3.0f, true)
         }
     }
 

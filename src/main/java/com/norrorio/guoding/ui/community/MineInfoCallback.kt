@@ -49,7 +49,7 @@ class MineInfoCallback : ResponseCallback<String> {
         }
         // This only runs when the response carries an "extend" value.
         JsonUtils.getJsonValue(string, "extend")?.let {
-            fragment.badge?.a(it.asInt)
+            fragment.badge?.setBadgeNumber(it.asInt)
         }
 
 

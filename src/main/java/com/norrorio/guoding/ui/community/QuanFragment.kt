@@ -23,7 +23,7 @@ import com.meltanor.quickframe.ui.base.BaseFragment
 import com.meltanor.quickframe.view.DividerItemDecoration
 import com.meltanor.retrofithttp.api.RxUtils
 import com.meltanor.rxbus.RxBus
-import com.mylhyl.circledialog.f.a_2
+import com.mylhyl.circledialog.CircleDialog
 
 /**
  * The adapter fields are initialized at construction, so they already exist when bindViews runs,
@@ -186,13 +186,13 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
     internal val hotTwoAdapter = GzDynamicItem()
 
     internal fun showCommentInput(activity: FragmentActivity?, postId: String?) {
-        val params = a_2()
-        params.c("请输入")
-        params.a("取消", null as View.OnClickListener?)
-        params.a("确定", CommentInputListener(this, postId))
-        params.a(true)
-        params.a("请输入评论内容")
-        params.a(activity?.supportFragmentManager)
+        val params = CircleDialog.Builder()
+        params.setTitle("请输入")
+        params.setNegative("取消", null as View.OnClickListener?)
+        params.setPositiveInput("确定", CommentInputListener(this, postId))
+        params.setInputShowKeyboard(true)
+        params.setInputHint("请输入评论内容")
+        params.show(activity?.supportFragmentManager)
     }
 
     fun loadHotTopics() {
