@@ -31,6 +31,9 @@ public class ResponseObserverTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // the library's defaults (an app's start changes them)
+        Constants.successCode = 60000;
+        Constants.tokenFailCode = 60004;
         for (final String tag : new String[]{Constants.tokenFailFlag, Constants.showToastFlag, Constants.dismissDialogFlag}) {
             RxBus.getInstance().subscribe(this, tag, new RxBus.Callback<String>() {
                 @Override
