@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meltanor.quickframe.adapter.BaseListAdapter;
 import com.norrorio.guoding.ui.HomeActivity;
 import com.norrorio.guoding.ui.StartActivity;
 
@@ -41,11 +43,13 @@ public class AppLauncher {
         // The host starts the activity the splash asked for.
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        // let the home screen's requests come back
-        for (int i = 0; i < 50; i++) {
+        // let the home screen's requests come back: the feed's first page, or 30 s
+        for (int i = 0; i < 300 && !feedLoaded(home); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         View root = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -57,6 +61,12 @@ public class AppLauncher {
         }
         System.out.println("screenshot: " + file.getAbsolutePath());
         printTexts(root);
+    }
+
+    private static boolean feedLoaded(Activity home) {
+        View list = home.findViewById(R.id.frag_list_recycler);
+        return list instanceof RecyclerView && ((RecyclerView) list).getAdapter() instanceof BaseListAdapter
+                && !((BaseListAdapter<?>) ((RecyclerView) list).getAdapter()).getData().isEmpty();
     }
 
     private static void printTexts(View view) {
