@@ -36,14 +36,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     protected void bindEmpty(BaseViewHolder holder) {
     }
 
+    /** Starts the list again: clears it and hands the new list to addData, so a subclass's addData sees every list. */
     public void setData(@Nullable List<? extends T> data) {
         mData.clear();
-        if (data != null) {
-            mData.addAll(data);
-        }
-        loading = false;
         completed = false;
-        notifyDataSetChanged();
+        addData(data);
     }
 
     public void addData(List<? extends T> data) {

@@ -56,7 +56,7 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
                 if (!UserHelper.getInstance().isLogin) {
                     if (presenter != null) {
                         presenter.dismissDialog()
-                        presenter.adapter.addData(emptyList())
+                        presenter.adapter.setData(emptyList())
                         presenter?.refresh(true)
                         return
                     }
