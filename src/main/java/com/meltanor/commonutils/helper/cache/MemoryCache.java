@@ -29,12 +29,11 @@ public class MemoryCache  {
     }
 
     /**
-     * An existing entry is never replaced and is returned instead. Null values are ignored. To
-     * change a value, remove the key first.
+     * A new value replaces an existing entry, as the disk cache does. Null values are ignored.
      */
     public Object put(String key,Object value){
         Object oldValue = get(key);
-        if(oldValue==null && cache!=null && value!=null){
+        if(cache!=null && value!=null){
             return cache.put(key, value);
         }
         return oldValue;
