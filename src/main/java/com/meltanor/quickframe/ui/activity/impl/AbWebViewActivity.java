@@ -81,6 +81,7 @@ public abstract class AbWebViewActivity extends NormalBaseActivity {
             contentView = (ViewGroup) helper.wrapContent(null, false);
 
             setContentView(contentView);
+            helper.setHomeAsUp(true);
             ActivityUtils.setupActivity(this);
 
         } else {
