@@ -8,6 +8,8 @@ public interface Badge {
     /** 0 hides the badge, a negative number shows a plain dot. */
     Badge setBadgeNumber(int badgeNumber);
 
+    int getBadgeNumber();
+
     Badge setBadgeTextSize(float size, boolean isSpValue);
 
     /** One of the Gravity corner combinations, e.g. END | TOP. */

@@ -57,6 +57,11 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
+    public int getBadgeNumber() {
+        return number;
+    }
+
+    @Override
     public Badge setBadgeTextSize(float size, boolean isSpValue) {
         text.setTextSize(isSpValue ? px(TypedValue.COMPLEX_UNIT_SP, size) : size);
         invalidate();
