@@ -3,8 +3,10 @@ package com.norrorio.guoding;
 import android.os.Looper;
 
 import com.norrorio.guoding.api.ApiProvider;
+import com.meltanor.rxbus.RxBus;
 import com.norrorio.guoding.bean.UserHelper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -46,6 +48,17 @@ public abstract class AppTest {
         if (UserHelper.getInstance().isLogin()) {
             UserHelper.getInstance().loginOut();
         }
+    }
+
+    /**
+     * The bus is static and outlives the test's app: screens of earlier tests would still answer
+     * its events. The next test's app starts with a new bus.
+     */
+    @After
+    public void dropTheBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = RxBus.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: the app's answers come back on it. */
