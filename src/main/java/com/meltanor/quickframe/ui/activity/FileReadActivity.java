@@ -98,6 +98,7 @@ public class FileReadActivity extends NormalBaseActivity {
             // the decor view.
             rootView = (ViewGroup) helper.wrapContent(null, false);
             setContentView(rootView);
+            helper.setHomeAsUp(true);
             ActivityUtils.setupActivity(this);
         } else {
             rootView = (ViewGroup) getWindow().getDecorView();

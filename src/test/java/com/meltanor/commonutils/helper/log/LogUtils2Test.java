@@ -1,0 +1,36 @@
+package com.meltanor.commonutils.helper.log;
+
+import static org.junit.Assert.assertEquals;
+
+import android.util.Log;
+
+import com.meltanor.commonutils.log.JsonLogger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogUtils2Test {
+    @Test
+    public void logsAtAskedLevelWithCallerPlaceAndJsonBox() {
+        LogUtils2.configure(true, null, 4); // 4: the caller's frame on the JVM
+        ShadowLog.clear();
+        LogUtils2.verbose("T", "hi");
+        LogUtils2.warn(null, "oops");
+        JsonLogger.printJson("J", "{\"a\":1}", "[head]");
+
+        List<LogItem> logs = ShadowLog.getLogs();
+        assertEquals(Log.VERBOSE, logs.get(0).type);
+        assertEquals("[ (LogUtils2Test.java:23)#logsAtAskedLevelWithCallerPlaceAndJsonBox ] hi", logs.get(0).msg);
+        assertEquals(Log.WARN, logs.get(1).type);
+        assertEquals("LogUtils2Test.java", logs.get(1).tag);
+        String box = "";
+        for (LogItem item : logs.subList(2, logs.size())) box += item.msg.replaceAll("[ ═]", "") + "|";
+        assertEquals("╔|║[head]|║{|║\"a\":1|║}|╚|", box);
+    }
+}
