@@ -3,6 +3,7 @@ package com.norrorio.guoding;
 import android.os.Looper;
 
 import com.norrorio.guoding.api.ApiProvider;
+import com.meltanor.retrofithttp.api.RetrofitClient;
 import com.meltanor.rxbus.RxBus;
 import com.norrorio.guoding.bean.UserHelper;
 
@@ -75,14 +76,27 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper for a while, for answers that are expected to change nothing. */
+    /**
+     * Runs the main looper for at least half a second and until none of the app's requests is in
+     * flight: for answers that are expected to change nothing, or that may still land.
+     */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
+        okhttp3.Dispatcher requests;
+        try {
+            java.lang.reflect.Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            requests = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(RetrofitClient.getInstance()))
+                    .callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0, quiet = 0; i < 25 || quiet < 5; i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException ignored) {
             }
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = requests.runningCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 

@@ -151,6 +151,7 @@ public class HomeScreenTest extends AppTest {
         home();
         RecyclerView list = list();
         waitFor(() -> ids().equals("12 11 10 9 8"));
+        settle(); // the first page is asked for twice at start
         for (String pages : new String[]{"12 11 10 9 8 7 6 5 4 3", "12 11 10 9 8 7 6 5 4 3 2 1"}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             waitFor(() -> ids().equals(pages));
@@ -177,6 +178,7 @@ public class HomeScreenTest extends AppTest {
         home();
         RecyclerView list = list();
         waitFor(() -> ids().startsWith("12"));
+        settle(); // the first page is asked for twice at start
         topTab(0);
         waitFor(() -> list.findViewById(R.id.btn_login) != null);
         list.findViewById(R.id.btn_login).performClick();
@@ -208,6 +210,7 @@ public class HomeScreenTest extends AppTest {
         home();
         RecyclerView list = list();
         waitFor(() -> "0".equals(text(row(list), R.id.dianzan_tv)));
+        settle(); // the first page is asked for twice at start
         row(list).findViewById(R.id.dianzan_iv).performClick();
         assertEquals("LoginActivity", opened());
         login();
