@@ -68,8 +68,9 @@ public class ContentToolbarHelper {
     }
 
     /**
-     * The toolbar is already in contentLayout, so content goes below it. With hasScrollView, a
-     * fill-viewport ScrollView of weight 1 takes the remaining height, even when content is null.
+     * The toolbar is already in contentLayout, so content goes below it and, with weight 1, takes
+     * the remaining height. With hasScrollView, a fill-viewport ScrollView of weight 1 takes it,
+     * even when content is null.
      * hasScrollView is unboxed, so it must not be null.
      */
     private void addContent(View content, Boolean hasScrollView) {
@@ -84,7 +85,7 @@ public class ContentToolbarHelper {
             }
             contentLayout.addView(scrollView);
         } else if (!hasScrollView && toolbarId == null && content != null) {
-            contentLayout.addView(content);
+            contentLayout.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
         } else if (toolbarId != null && content != null) {
             contentLayout.addView(content);
         }

@@ -75,7 +75,7 @@ public class LibraryActivitiesTest {
             return new ArrayList<>(Arrays.asList(tab, tab));
         }
 
-        public boolean hasToolbar() { return false; }
+        public boolean hasToolbar() { return true; }
 
         public void bindData() {}
 
@@ -116,6 +116,9 @@ public class LibraryActivitiesTest {
         Fragment first = tabs.fragments.get(0), second = tabs.fragments.get(1);
         assertEquals(R.id.fl_home_content, second.getId());
         assertTrue(second.isHidden());
+        View content = (View) tabs.tabLayout.getParent(), toolbar = tabs.setupLayoutListener().getToolbar();
+        assertEquals(((View) content.getParent()).getHeight() - toolbar.getHeight(), content.getHeight());
+        assertTrue(content.getHeight() > toolbar.getHeight());
         tabs.tabLayout.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(first.isHidden());
