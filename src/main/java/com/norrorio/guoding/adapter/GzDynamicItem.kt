@@ -136,7 +136,7 @@ class GzDynamicItem : BaseListAdapter<QZActionBean>() {
 
             if (bean.isExpandReply) {
                 setHtmlText(holder, R.id.gz_huifu_flag, "收起评论")
-                setHtmlText(holder, R.id.gz_huifu_tv, buildReplyText(bean, bean.replyContentBtn))
+                setHtmlText(holder, R.id.gz_huifu_tv, buildReplyText(bean, -1))
             } else {
                 setHtmlText(holder, R.id.gz_huifu_flag, "查看所有评论")
                 setHtmlText(holder, R.id.gz_huifu_tv, buildReplyText(bean, bean.replyContentBtn))

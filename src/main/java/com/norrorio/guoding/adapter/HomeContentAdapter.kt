@@ -57,6 +57,7 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
         holder?.find<View>(R.id.home_view_common)?.visibility = View.GONE
         holder?.find<View>(R.id.home_view_hot)?.visibility = View.GONE
         holder?.find<View>(R.id.home_view_operation)?.visibility = View.GONE
+        holder?.find<View>(R.id.home_view_hot_img)?.visibility = View.GONE
         when (contentType) {
             "1" -> bindCommonItem(holder, bean, position)
             "2" -> bindCommonItem(holder, bean, position)

@@ -40,6 +40,11 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         holder?.find<View>(R.id.name_detaill_ll)?.visibility = View.GONE
         holder?.find<View>(R.id.new_head_ll_1)?.visibility = View.GONE
         holder?.find<View>(R.id.new_title_tv)?.visibility = View.GONE
+        // The same for the click listeners that only some binders set.
+        for (id in intArrayOf(R.id.news_index_root, R.id.new_content, R.id.new_headview, R.id.new_name)) {
+            holder?.find<View>(id)?.setOnClickListener(null)
+            holder?.find<View>(id)?.isClickable = false
+        }
 
         //优先使用数据自带 fl_id 分发，否则按 type 分发
         if (bean?.fl_id != null) {

@@ -200,6 +200,8 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
     private fun clearFragments() {
         try {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
+            // After a recreate the manager restores the old tabs, which the fields below don't hold.
+            supportFragmentManager.fragments.forEach { fragmentTransaction.remove(it) }
 
             indexFragment?.let {
                 fragmentTransaction.remove(it)

@@ -148,6 +148,7 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void feedPagesRefreshesAndOpensRows() throws Exception {
+        login();
         home();
         RecyclerView list = list();
         waitFor(() -> ids().equals("12 11 10 9 8"));
@@ -159,15 +160,26 @@ public class HomeScreenTest extends AppTest {
         assertEquals(13, list.getAdapter().getItemCount()); // the last page: "all loaded" follows
         list.scrollToPosition(11);
         settle();
-        View pictured = list.findViewHolderForAdapterPosition(11).itemView; // item 1 has a picture
-        assertEquals(View.VISIBLE, pictured.findViewById(R.id.home_view_hot_img).getVisibility());
+        RecyclerView.ViewHolder pictured = list.findViewHolderForAdapterPosition(11); // item 1 has a picture
+        assertEquals(View.VISIBLE, pictured.itemView.findViewById(R.id.home_view_hot_img).getVisibility());
         pull(list);
         waitFor(() -> ids().equals("12 11 10 9 8"));
         assertEquals(5, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         settle();
+        assertTrue(pictured.getAdapterPosition() >= 0); // the row now shows an item without a picture
+        assertEquals(View.GONE, pictured.itemView.findViewById(R.id.home_view_hot_img).getVisibility());
         row(list).performClick();
         assertEquals("BaseWebViewActivity guoding/ask.html?id=12", opened());
+        list.scrollToPosition(4);
+        waitFor(() -> ids().startsWith("12 11 10 9 8 7"));
+        list.scrollToPosition(0);
+        settle();
+        click(R.id.home_index_4);
+        settle();
+        click(R.id.home_index_1); // the feed starts over at its first page
+        waitFor(() -> ids().equals("12 11 10 9 8"));
+        settle();
         topTab(2);
         waitFor(() -> ids().equals("3 11 5 7 1") && "1".equals(text(row(list), R.id.home_view_hot_no)));
         assertEquals("热值 380", text(row(list), R.id.home_hot_num));

@@ -49,8 +49,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
         refreshData()
     }
 
-    // Reloads user heads and, for a logged-in user, the feed. The feed keeps its current page
-    // number.
+    // Reloads user heads and, for a logged-in user, the feed from its first page.
     private fun refreshData() {
         loadHomeData()
         loadContentIfLoggedIn(true)
@@ -89,6 +88,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
     private fun loadContentIfLoggedIn(load: Boolean) {
         val isLogin = UserHelper.getInstance().isLogin
         if (isLogin && load) {
+            feedFragment.page = 1
             feedFragment.loadData2()
         }
     }

@@ -5,6 +5,7 @@ import com.meltanor.rxbus.RxBus
 class KeywordSubscriber(private val owner: NewsFragment) : RxBus.Callback<String>() {
     override fun onEvent(t: String) {
         owner.channelId = t
+        owner.page = 1
         owner.loadNews()
     }
 }

@@ -1,6 +1,7 @@
 package com.norrorio.guoding.ui.community;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatDelegate;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -116,8 +117,15 @@ public class MineTest extends AppTest {
         assertTrue(day != home.get());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(true, SpUtils.get(RuntimeEnvironment.getApplication(), "isNight", false));
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().size()); // the chosen tab's
+        home.get().findViewById(home_index_1).performClick();
+        settle();
+        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
+            assertEquals(f == home.get().getIndexFragment(), !f.isHidden());
+        }
+        home.get().findViewById(home_index_4).performClick();
         // the recreated screen: night colours, and the hint of a user without certificates
-        View mine = ((MineFragment) home.get().getSupportFragmentManager().findFragmentById(fl_home_content)).requireView();
+        View mine = ((MineFragment) home.get().getFourthFragment()).requireView();
         waitFor(() -> "周一鸣".equals(text(mine, mine_login)));
         assertEquals(0xFF999999, colour(mine));
         assertEquals("您暂时没有证书哦", ((TextView) ((ViewGroup) mine.findViewById(new_dejing_icon_ll)).getChildAt(0)).getText());

@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,16 @@ public class NewsTest extends AppTest {
         assertTrue(opened(home, row(list, 3).findViewById(R.id.new_headview)).endsWith("guoding/other.html?id=2"));
         assertEquals("教案模板.doc", text(row(list, 4), R.id.new_name_1));
         assertTrue(opened(home, row(list, 4)).endsWith("guoding/myzydetail.html?id=3"));
+        // rows are recycled: the article and the experience row swap views; each opens only its own
+        RecyclerView.ViewHolder article = list.findViewHolderForAdapterPosition(2);
+        RecyclerView.ViewHolder experience = list.findViewHolderForAdapterPosition(3);
+        list.getAdapter().bindViewHolder(experience, 2);
+        list.getAdapter().bindViewHolder(article, 3);
+        for (int id : new int[]{R.id.new_content, R.id.new_name, R.id.new_headview}) {
+            assertFalse(experience.itemView.findViewById(id).performClick());
+        }
+        assertTrue(opened(home, experience.itemView).endsWith("guoding/zixu.html?id=5"));
+        assertFalse(article.itemView.performClick());
 
         NewsBean first = adapter.getData(0);
         row(list, 0).findViewById(R.id.dianzan_tv).performClick();
@@ -89,7 +100,9 @@ public class NewsTest extends AppTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(news.requireView().findViewById(R.id.frag_list_sr))).onRefresh();
         waitFor(() -> adapter.getData().size() == 5);
-        RxBus.getInstance().post("2", "dz_id");
+        lay(list);
+        waitFor(() -> adapter.getData().size() == 7);
+        RxBus.getInstance().post("2", "dz_id"); // the new channel's first page
         waitFor(() -> adapter.getData().size() == 3);
         assertEquals("2", news.getChannelId$guoding());
     }

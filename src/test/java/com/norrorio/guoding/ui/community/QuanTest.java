@@ -156,6 +156,13 @@ public class QuanTest extends AppTest {
         assertOpened("guoding/other.html?id=3");
         click(row(home_hot_2_rc, 0), gz_name);
         assertOpened("guoding/other.html?id=3");
+        click(row(home_hot_2_rc, 0), pinglun_iv); // a reply to the expanded row shows with the others
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(pl_content_et)).setText("打卡7");
+        click(d.getWindow().getDecorView(), confirm_btn);
+        waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertTrue(feed(0, gz_huifu_tv).contains("打卡6") && feed(0, gz_huifu_tv).contains("打卡7"));
     }
 
     @Test
