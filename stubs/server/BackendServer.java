@@ -58,6 +58,8 @@ public final class BackendServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The address the request being answered came to (http://host:port/); one request at a time. */
+    private String origin = "";
 
     // ---- the state, as read from the seed file (field names are the seed file's keys) ----
 
@@ -190,7 +192,7 @@ public final class BackendServer {
     // ---- the endpoints (paths exactly as ApiService declares them) ----
 
     private void declareRoutes() {
-        on("index.php/App/indexx/qidyTkts", false, (f, u) -> ok(db.notices));
+        on("index.php/App/indexx/qidyTkts", false, (f, u) -> ok(notices()));
         on("home/mui/kxz_name", false, (f, u) -> ok(db.kxz_name));
         on("index.php/App/App/login", false, this::login);
         on("index.php/home/oauth/login", false, this::oauthLogin);
@@ -391,12 +393,12 @@ public final class BackendServer {
         return ok(list);
     }
 
-    /** Follow of a group (logo_id): 200 followed, 202 taken back. */
+    /** Follow of a group (logo_id): 200 followed; a group already followed stays followed. */
     private JsonObject followGroup(Map<String, String> f, User u) {
         Group g = group(intOf(f.get("logo_id"), -1));
         if (g == null) return fail("圈子不存在");
-        boolean on = toggle(u.groups, g.id);
-        return env(on ? OK : UNDONE, on ? "关注成功" : "已取消关注", groupJson(g, u));
+        u.groups.add(g.id);
+        return env(OK, "关注成功", groupJson(g, u));
     }
 
     /** Like of a discussion (discussion_id): 200 liked, 202 taken back. */
@@ -423,6 +425,17 @@ public final class BackendServer {
 
     // ---- views of the state, shaped as the app's beans ----
 
+    /** The daily notices; the app opens related_links as it is, so it is a full address. */
+    private List<Map<String, String>> notices() {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> n : db.notices) {
+            Map<String, String> copy = new LinkedHashMap<>(n);
+            copy.put("related_links", origin + n.get("related_links"));
+            out.add(copy);
+        }
+        return out;
+    }
+
     /** UserInfoData. */
     private JsonObject profile(User u) {
         return obj("nickname", u.nickname, "head_pic", u.head_pic, "sex", u.sex, "occupation", u.occupation,
@@ -440,13 +453,13 @@ public final class BackendServer {
         return out;
     }
 
-    /** HomeContentData.ContentBean. */
+    /** HomeContentData.ContentBean; the app opens url as it is, so it is a full address. */
     private JsonObject itemJson(Item i, User u) {
         User a = user(i.user_id);
         return obj("wz_id", i.wz_id, "type", i.type, "user_id", i.user_id, "xmt_id", i.xmt_id,
                 "nickname", a == null ? "" : a.nickname, "head_pic", a == null ? "" : a.head_pic,
                 "user_url", "guoding/user.html?id=" + i.user_id, "status", i.status, "done", i.done, "km_name", i.km_name,
-                "title", i.title, "desc", i.desc, "desc_img", i.desc_img, "url", i.url, "time", i.time,
+                "title", i.title, "desc", i.desc, "desc_img", i.desc_img, "url", origin + i.url, "time", i.time,
                 "ll_num", i.ll_num, "pl_num", i.pl_num, "dz_num", i.likes.size(),
                 "is_dz", u != null && i.likes.contains(u.id) ? 1 : 0, "qz", heat(i));
     }
@@ -471,13 +484,12 @@ public final class BackendServer {
         return o;
     }
 
-    /** GzGrounpData (plus url, which GroupActionAdapter opens). */
+    /** GzGrounpData. */
     private JsonObject groupJson(Group g, User u) {
         long followers = db.users.stream().filter(x -> x.groups.contains(g.id)).count();
         long talks = db.discussions.stream().filter(t -> t.group == g.id).count();
         return obj("id", g.id, "varchar", g.varchar, "name", g.name, "logo", g.logo, "time", g.time,
-                "count", followers, "discussion", talks, "is_gz", u != null && u.groups.contains(g.id) ? 1 : 0,
-                "url", "guoding/group_detail.html?id=" + g.id);
+                "count", followers, "discussion", talks, "is_gz", u != null && u.groups.contains(g.id) ? 1 : 0);
     }
 
     private JsonArray groups(User u, List<Group> list) {
@@ -614,7 +626,8 @@ public final class BackendServer {
                 code = 405;
                 body = env(405, "只接受 POST", null);
             } else {
-                body = answer(route, readForm(ex.getRequestBody()), ex.getRequestHeaders().getFirst("token"));
+                body = answer(route, readForm(ex.getRequestBody()), ex.getRequestHeaders().getFirst("token"),
+                        "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
             }
             byte[] bytes = OUT.toJson(body).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -628,7 +641,8 @@ public final class BackendServer {
     }
 
     /** One request at a time against the state. */
-    private synchronized JsonObject answer(Route route, Map<String, String> form, String token) {
+    private synchronized JsonObject answer(Route route, Map<String, String> form, String token, String origin) {
+        this.origin = origin;
         User u = token == null || token.isEmpty() ? null : user(tokens.get(token));
         if (route.needsUser && u == null) return env(TOKEN_FAIL, "未登录或登录已失效", null);
         try {

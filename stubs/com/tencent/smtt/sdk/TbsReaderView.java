@@ -39,7 +39,4 @@ public class TbsReaderView extends FrameLayout {
         removeAllViews();
         addView(text);
     }
-
-    public void onStop() {
-    }
 }

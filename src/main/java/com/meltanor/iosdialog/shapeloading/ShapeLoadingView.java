@@ -23,10 +23,6 @@ public class ShapeLoadingView extends View {
     private final Path path = new Path();
     private Shape shape = Shape.SHAPE_CIRCLE;
 
-    public ShapeLoadingView(Context context) {
-        super(context);
-    }
-
     public ShapeLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

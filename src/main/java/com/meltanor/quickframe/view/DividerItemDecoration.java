@@ -224,7 +224,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class DividerBuilder implements Cloneable {
+    public static class DividerBuilder {
 
         private int orientation = 0;
         /**
@@ -293,29 +293,23 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         /**
-         * Each decoration gets its own copy of the settings, so one builder can be built again and
-         * changed afterwards without touching decorations built before.
+         * build changes the skip counters in place, so building twice from one builder shifts them
+         * again. For example, mode 3 twice gives skipEnd 2.
          */
         public DividerItemDecoration build() {
-            DividerBuilder copy;
-            try {
-                copy = (DividerBuilder) clone();
-            } catch (CloneNotSupportedException e) {
-                throw new AssertionError(e);
-            }
             // Modes 1 and 3 leave out the divider after the last item;
             // modes 1 and 2 may also draw one before the first item.
-            if (copy.lastItemMode == 1)
-                copy.skipEnd++;
-            else if (copy.lastItemMode == 2)
-                copy.skipStart--;
-            else if (copy.lastItemMode == 3)
-                copy.skipEnd++;
+            if (this.lastItemMode == 1)
+                this.skipEnd++;
+            else if (this.lastItemMode == 2)
+                this.skipStart--;
+            else if (this.lastItemMode == 3)
+                this.skipEnd++;
             // && binds tighter than ||. Mode 1 always gets a header; mode 2 gets one only when
             // skipStart became negative.
-            copy.showHeader = copy.lastItemMode == 2 && copy.skipStart < 0 || copy.lastItemMode == 1;
+            showHeader = this.lastItemMode == 2 && skipStart < 0 || this.lastItemMode == 1;
 
-            return new DividerItemDecoration(copy);
+            return new DividerItemDecoration(this);
         }
 
         /**

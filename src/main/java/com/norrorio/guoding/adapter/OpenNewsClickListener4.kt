@@ -6,7 +6,7 @@ import com.norrorio.guoding.bean.NewsBean
 class OpenNewsClickListener4(private val adapter: IndexNewsAdapter, val news: NewsBean?) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Same as the other open listeners: it passes to dispatchOpen with the view's context.
+        // Same as the other open listeners: it passes to openDetail with the view's context.
         adapter.openDetail(v.context, news)
     }
 }

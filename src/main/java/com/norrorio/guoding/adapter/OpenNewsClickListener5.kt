@@ -6,7 +6,7 @@ import com.norrorio.guoding.bean.NewsBean
 class OpenNewsClickListener5(private val adapter: IndexNewsAdapter, val news: NewsBean?) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // Opening goes to the adapter's dispatchOpen with the tapped view's context.
+        // Opening goes to the adapter's openDetail with the tapped view's context.
         adapter.openDetail(v.context, news)
     }
 }

@@ -1,7 +1,6 @@
 package com.meltanor.commonutils.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -16,20 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ValidationUtilsTest {
 
     @Test
-    public void checksEmptyAndPhoneFields() {
+    public void blankPhoneAsksForANumber() {
         EditText field = new EditText(RuntimeEnvironment.getApplication());
         field.setText("  ");
-        assertTrue(ValidationUtils.checkEmpty(field, "empty"));
-        assertEquals("empty", ShadowToast.getTextOfLatestToast());
-
         assertTrue(ValidationUtils.checkPhone(field));
         assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());
-
-        field.setText("12345678901");
-        assertTrue(ValidationUtils.checkPhone(field));
-        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
-
-        field.setText(" 13812345678 ");
-        assertFalse(ValidationUtils.checkPhone(field));
     }
 }

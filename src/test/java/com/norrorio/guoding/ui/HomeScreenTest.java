@@ -91,7 +91,7 @@ public class HomeScreenTest extends AppTest {
         root.findViewById(R.id.next_btn).performClick();
         assertEquals("新课室开放报名", text(root, R.id.index_title));
         root.findViewById(R.id.go_btn).performClick();
-        assertEquals("BaseWebViewActivity guoding/group_detail.html?id=4", opened());
+        assertEquals("BaseWebViewActivity " + System.getProperty("guoding.api") + "guoding/group_detail.html?id=4", opened());
         root.findViewById(R.id.index_img_close).performClick();
         assertFalse(notice.isShowing());
         home();
@@ -170,7 +170,7 @@ public class HomeScreenTest extends AppTest {
         assertTrue(pictured.getAdapterPosition() >= 0); // the row now shows an item without a picture
         assertEquals(View.GONE, pictured.itemView.findViewById(R.id.home_view_hot_img).getVisibility());
         row(list).performClick();
-        assertEquals("BaseWebViewActivity guoding/ask.html?id=12", opened());
+        assertEquals("BaseWebViewActivity " + System.getProperty("guoding.api") + "guoding/ask.html?id=12", opened());
         list.scrollToPosition(4);
         waitFor(() -> ids().startsWith("12 11 10 9 8 7"));
         list.scrollToPosition(0);

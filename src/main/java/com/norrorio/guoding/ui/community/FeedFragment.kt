@@ -37,8 +37,8 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
 
     override fun onResume() {
         super.onResume()
-        // This is added on every resume alongside the bindViews subscription, and both reload on
-        // refreshData.
+        // The bus keeps one callback per subscriber and tag, so on every resume this replaces the
+        // bindViews subscription: refreshData then reloads through ReloadSubscriber.
         RxBus.getInstance().subscribe(this, "refreshData", ReloadSubscriber(this))
     }
 
