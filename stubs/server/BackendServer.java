@@ -103,7 +103,7 @@ public final class BackendServer {
     /** A news entry of a media account; fl_id is its kind, tw_time epoch seconds. */
     static final class News {
         String id, fl_id, xmt_wz_id, id_tw, xmt_jy_id, xmt_zy_id, name, tw_title, tw_name, jy_title, jy_name,
-                jy_content, zy_name, zy_dx, tw_ll, pl_ll, xmt_img;
+                jy_content, zy_name, zy_dx, tw_ll, pl_ll, xmt_img, tw_file;
         int xmt_id, user_id;
         long tw_time;
         Set<Integer> likes = new LinkedHashSet<>();

@@ -39,4 +39,9 @@ public class TbsReaderView extends FrameLayout {
         removeAllViews();
         addView(text);
     }
+
+    /** Lets go of the opened file: the view shows nothing of it from then on. */
+    public void onStop() {
+        removeAllViews();
+    }
 }

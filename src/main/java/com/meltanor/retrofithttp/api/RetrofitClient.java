@@ -31,7 +31,7 @@ public class RetrofitClient {
     /**
      * Creates the shared instance on the first call.
      */
-    public static RetrofitClient getInstance() {
+    public static synchronized RetrofitClient getInstance() {
         if (instance == null) {
             instance = new RetrofitClient();
         }

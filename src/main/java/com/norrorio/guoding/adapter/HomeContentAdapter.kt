@@ -200,13 +200,13 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
             loadImage(holder, R.id.home_headview, bean?.head_pic)
         }
 
-        holder?.setHtmlText(R.id.home_detail, bean?.nickname + bean?.status)
+        holder?.setHtmlText(R.id.home_detail, bean?.nickname.orEmpty() + bean?.status.orEmpty())
 
         holder?.setHtmlText(R.id.home_static, bean?.km_name)
 
         holder?.setHtmlText(R.id.home_detail2, bean?.done)
 
-        holder?.setHtmlText(R.id.home_time, bean?.time!!)
+        holder?.setHtmlText(R.id.home_time, bean?.time)
     }
 
     /**

@@ -207,7 +207,6 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         }
         holder?.find<View>(R.id.news_index_root)?.setOnClickListener { openDetail(it.context, bean) }
         holder?.find<View>(R.id.new_content_ll)?.visibility= View.VISIBLE
-        holder?.find<View>(R.id.new_content_img)?.visibility = View.GONE
     }
 
     // 专业认证
@@ -222,7 +221,7 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
             setTextOrHide(holder, R.id.new_time, formatTime(bean?.tw_time!!))
         } else {
             holder?.find<View>(R.id.new_head_ll)?.visibility = View.GONE
-            setTextOrHide(holder, R.id.new_nickname_detail_1, bean?.nickname+"     "+formatTime(bean?.tw_time!!))
+            setTextOrHide(holder, R.id.new_nickname_detail_1, bean?.nickname.orEmpty()+"     "+formatTime(bean?.tw_time!!))
             setTextOrHide(holder, R.id.new_time, null)
         }
         holder?.setImage(R.id.new_headview_1, R.mipmap.icon_wenjian)

@@ -30,7 +30,7 @@ public class BaseWebViewActivity extends BaseActivity {
     private void initWebSettings() {
         if (Build.VERSION.SDK_INT >= 21) {
             agentWeb.getWebCreator().getWebView().getSettings()
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         agentWeb.getWebCreator().getWebView().getSettings().setUserAgentString(
                 agentWeb.getWebCreator().getWebView().getSettings().getUserAgentString() + "/guoding");

@@ -27,7 +27,8 @@ fun Fragment.openWebView(url: String) {
 }
 
 fun GDApplication.openWebView(url: String) {
-    val intent = Intent(this, BaseWebViewActivity::class.java)
+    // An application context has no task to start the page in, so it gets a new one.
+    val intent = Intent(this, BaseWebViewActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     intent.putExtra(AbWebViewActivity.URL_KEY, RetrofitClient.getInstance().buildUrl(url))
     startActivity(intent)
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.meltanor.rxbus.RxBus;
 import com.norrorio.guoding.AppTest;
 import com.norrorio.guoding.R;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.stream.Collectors;
 
 import static com.meltanor.quickframe.ui.activity.impl.AbWebViewActivity.URL_KEY;
@@ -209,12 +211,26 @@ public class HomeScreenTest extends AppTest {
         home();
         waitFor(() -> "搜索课程、圈子、资讯".equals(text(home.getWindow().getDecorView(), R.id.guoding_top_search)));
         assertNotNull(((ImageView) home.findViewById(R.id.home_tip_headview4)).getDrawable());
+        // an answer with fewer than four heads
+        new UserHeadsCallback((HomeFragment) home.getIndexFragment()).onSuccess("{\"search_text\":\"搜索\",\"user_imgs\":[]}");
+        assertEquals("搜索", text(home.getWindow().getDecorView(), R.id.guoding_top_search));
         click(R.id.guoding_top_search);
         assertTrue(opened().endsWith("/guoding/qd3.html"));
         topTab(0);
         assertEquals(View.VISIBLE, home.findViewById(R.id.home_tip_layout).getVisibility());
         click(R.id.home_tip_layout);
         assertTrue(opened().endsWith("/guoding/subject.html"));
+    }
+
+    @Test
+    public void cardWithoutATimeHidesIt() {
+        home();
+        waitFor(() -> ids().startsWith("12"));
+        settle(); // the first page is asked for twice at start
+        feed().getPresenter().getAdapter().setData(Collections.singletonList(
+                new Gson().fromJson("{wz_id:'13',title:'无时间'}", HomeContentData.ContentBean.class)));
+        settle();
+        assertEquals(View.GONE, row(list()).findViewById(R.id.home_time).getVisibility());
     }
 
     @Test

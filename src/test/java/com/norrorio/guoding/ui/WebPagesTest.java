@@ -7,14 +7,17 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.meltanor.quickframe.ui.activity.impl.AbWebViewActivity;
 import com.meltanor.rxbus.RxBus;
 import com.norrorio.guoding.AppTest;
+import com.norrorio.guoding.GDApplication;
 import com.norrorio.guoding.R;
 import com.norrorio.guoding.bean.UserHelper;
 import com.norrorio.guoding.ui.community.WebFragment;
+import com.norrorio.guoding.web.WebLinksKt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,6 +110,8 @@ public class WebPagesTest extends AppTest {
         assertEquals(API + "guoding/register.html", page.getLastLoadedUrl());
         assertEquals("android", page.getLastAdditionalHttpHeaders().get("type"));
         assertTrue(view.getSettings().getUserAgentString().endsWith("/guoding"));
+        // a secure page with the token bridge loads no plain-http parts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         page.getWebViewClient().onPageFinished(view, page.getLastLoadedUrl());
         assertTrue(page.wasClearHistoryCalled());
         page.getWebChromeClient().onReceivedTitle(view, "注册");
@@ -182,6 +187,14 @@ public class WebPagesTest extends AppTest {
         assertTrue(keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         RxBus.getInstance().post("back", "onBackPress");
         assertEquals(2, page.getGoBackInvocations());
+    }
+
+    @Test
+    public void pageOpenedFromTheApplicationGetsATaskOfItsOwn() {
+        WebLinksKt.openWebView((GDApplication) RuntimeEnvironment.getApplication(), "guoding/zixu.html");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(API + "guoding/zixu.html", next.getStringExtra(AbWebViewActivity.URL_KEY));
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

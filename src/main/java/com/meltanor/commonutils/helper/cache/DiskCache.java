@@ -156,6 +156,7 @@ public class DiskCache {
                 if (snapShot != null) {
                     InputStream is = snapShot.getInputStream(0);
                     bitmap = BitmapFactory.decodeStream(is);
+                    snapShot.close();
                 }
             }
         } catch (IOException e) {
@@ -216,6 +217,7 @@ public class DiskCache {
                     OutputStream stream = editor.newOutputStream(0);
                     compressBitmap(bitmap, stream);
                     if (stream != null) {
+                        stream.close();
                         editor.commit();
                         return true;
                     } else {

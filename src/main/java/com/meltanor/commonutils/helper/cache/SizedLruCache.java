@@ -17,12 +17,12 @@ class SizedLruCache extends LruCache<String, Object> {
     @Override
     protected int sizeOf(String key, Object value) {
         // Integer division means values under 1 KB count as 0. For example, a 300-byte string
-        // costs nothing against the limit.
+        // costs nothing against the limit. Other types cost nothing as well.
         if (value instanceof Bitmap) {
             return ((Bitmap) value).getByteCount() / 1024;
         } else if (value instanceof String) {
             return ((String) value).getBytes().length / 1024;
         }
-        return -1;
+        return 0;
     }
 }

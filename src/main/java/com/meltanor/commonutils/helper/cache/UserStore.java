@@ -47,6 +47,7 @@ public class UserStore<T> extends DataStore<T> {
     public void loginOut() {
         // 注销
         setData(null);
+        setUserId("");
     }
 
 

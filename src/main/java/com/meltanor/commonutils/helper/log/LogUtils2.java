@@ -95,7 +95,7 @@ public final class LogUtils2 {
         }else if(!useDefaultTag){
             tag = LogUtils2.tag;
         }
-        String msg = (objects == null) ? "Log with null object" : stringify(objects);
+        String msg = (objects == null || objects.length == 0) ? "Log with null object" : stringify(objects);
         String headString = "[ (" + fullClassName + ":" + lineNumber + ")#" + methodName + " ] ";
         return new String[]{tag, msg, headString};
     }

@@ -124,4 +124,10 @@ public class FileReadActivity extends NormalBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        readerView.onStop();
+        super.onDestroy();
+    }
+
 }

@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             refreshData()
         }
     }

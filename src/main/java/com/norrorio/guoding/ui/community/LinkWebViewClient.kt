@@ -9,7 +9,7 @@ class LinkWebViewClient(private val owner: WebFragment) : WebViewClient() {
     // 重写 点击后的 web 回调
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         owner.webview.loadUrl(url)
-        return false
+        return true
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -63,7 +63,7 @@ class MineInfoCallback : ResponseCallback<String> {
         // Cleared first so repeated responses do not stack icons.
         fragment.new_dejing_icon_ll.removeAllViews()
         // One icon per certificate of kind "1", or a hint when there is none.
-        if (userBean?.medal?.get("1") != 0) {
+        if ((userBean?.medal?.get("1") ?: 0) != 0) {
             // For medal["1"] = 3, three icons are added, each with 15px left padding.
             for (i in 0 until userBean?.medal?.get("1")!!) {
                 val imageView = ImageView(fragment.activity)

@@ -9,7 +9,7 @@ class QuanListCallback(private val owner: QuanFragment) : ResponseCallback<List<
         data?.logInfo()
 
         // Carry the expanded/collapsed states of the shown items over to the new list
-        if (owner.hotTwoAdapter.data != null && !owner.hotTwoAdapter.data.isEmpty()) {
+        if (data != null && owner.hotTwoAdapter.data != null && !owner.hotTwoAdapter.data.isEmpty()) {
             for (index in owner.hotTwoAdapter.data.indices) {
                 if (index < data!!.size && owner.hotTwoAdapter.data[index].id == data[index].id) {
                     data[index].lineContentBtn = owner.hotTwoAdapter.data[index].lineContentBtn

@@ -34,13 +34,12 @@ class UserHeadsCallback(private val owner: HomeFragment) : ResponseCallback<Stri
         // R.mipmap.loadding afterwards, so later loads elsewhere keep the loading placeholder.
         ImageLoader.getInstance().setPlaceholder(R.mipmap.icon_head_pic_def)
 
-        // content and user_imgs must be non-null and hold at least four entries, otherwise this
-        // throws. A null entry passes a null head_pic to buildUrl.
-        val uInfo = content?.user_imgs!!
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[0]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview1))
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[1]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview2))
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[2]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview3))
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo[3]?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview4))
+        // A missing body, list or entry passes a null head_pic to buildUrl, as a null entry does.
+        val uInfo = content?.user_imgs.orEmpty()
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(0)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview1))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(1)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview2))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(2)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview3))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(3)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview4))
 
         ImageLoader.getInstance().setPlaceholder(R.mipmap.loadding)
     }

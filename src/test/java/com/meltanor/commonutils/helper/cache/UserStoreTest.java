@@ -37,5 +37,7 @@ public class UserStoreTest {
 
         reopened.loginOut();
         assertNull(new Users(context).getUserInfo());
+        assertEquals("", reopened.getUserId());
+        assertEquals("", new Users(context).getUserId());
     }
 }

@@ -1,6 +1,7 @@
 package com.meltanor.commonutils.helper.log;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
@@ -22,15 +23,17 @@ public class LogUtils2Test {
         ShadowLog.clear();
         LogUtils2.verbose("T", "hi");
         LogUtils2.warn(null, "oops");
+        LogUtils2.warn("T");
         JsonLogger.printJson("J", "{\"a\":1}", "[head]");
 
         List<LogItem> logs = ShadowLog.getLogs();
         assertEquals(Log.VERBOSE, logs.get(0).type);
-        assertEquals("[ (LogUtils2Test.java:23)#logsAtAskedLevelWithCallerPlaceAndJsonBox ] hi", logs.get(0).msg);
+        assertEquals("[ (LogUtils2Test.java:24)#logsAtAskedLevelWithCallerPlaceAndJsonBox ] hi", logs.get(0).msg);
         assertEquals(Log.WARN, logs.get(1).type);
         assertEquals("LogUtils2Test.java", logs.get(1).tag);
+        assertTrue(logs.get(2).msg.endsWith("Log with null object"));
         String box = "";
-        for (LogItem item : logs.subList(2, logs.size())) box += item.msg.replaceAll("[ ═]", "") + "|";
+        for (LogItem item : logs.subList(3, logs.size())) box += item.msg.replaceAll("[ ═]", "") + "|";
         assertEquals("╔|║[head]|║{|║\"a\":1|║}|╚|", box);
     }
 }

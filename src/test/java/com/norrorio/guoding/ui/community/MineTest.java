@@ -106,6 +106,10 @@ public class MineTest extends AppTest {
         }
         mine.findViewById(user_headimg).performClick();
         assertEquals(BaseIUserInfoActivity.class.getName(), next());
+
+        // an answer with no medal of kind "1" gives the hint
+        new MineInfoCallback(fragment).onSuccess("{\"data\":{\"nickname\":\"林小雨\",\"medal\":{}}}");
+        assertEquals("您暂时没有证书哦", ((TextView) ((ViewGroup) mine.findViewById(new_dejing_icon_ll)).getChildAt(0)).getText());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class NewsTest extends AppTest {
 
         // question, user, article, experience, resource: newest first
         assertEquals("跨考难吗？", text(row(list, 0), R.id.new_title_tv));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.new_content_img).getVisibility());
         assertTrue(opened(home, row(list, 0)).endsWith("guoding/ask.html?id=7"));
         assertEquals("关注了考研帮帮", text(row(list, 1), R.id.new_detail));
         assertEquals("国家线公布", text(row(list, 2), R.id.new_content));
