@@ -160,24 +160,24 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
         // calendar day. The notice loads only if it is unset and the user is logged in.
         val toadayIsShow = SpUtils.get(this, "toadayIsShow" + Date().formatDate("yyyyMMdd"), false) as Boolean
         if (!toadayIsShow && UserHelper.getInstance().isLogin()) {
-            loadUserInfo()
+            loadDailyNotice()
         }
         // Tab titles load every time, whatever the login state.
-        loadHomeData()
+        loadTabTitle()
     }
 
     /**
-     * 加载首页用户信息
+     * 加载每日通知
      */
 
-    fun loadUserInfo() {
+    fun loadDailyNotice() {
         RxUtils.subscribe(ApiProvider.getApiService().getQidyTickets(), DailyNoticeCallback(this), this)
     }
 
     /**
-     * 加载首页数据
+     * 加载第二个tab的标题
      */
-    internal fun loadHomeData() {
+    internal fun loadTabTitle() {
         RxUtils.subscribe(ApiProvider.getApiService().getKxzName(), HomeTabTitleCallback(this), this)
     }
 

@@ -8,7 +8,7 @@ class TitleRxSubscriber constructor(private val activity: HomeActivity)  : RxBus
      * The event payload is ignored. Any event refreshes the title.
      */
     override fun onEvent(t: String?) {
-        activity.loadHomeData()
+        activity.loadTabTitle()
     }
 
 }

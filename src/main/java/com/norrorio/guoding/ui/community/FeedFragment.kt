@@ -44,10 +44,10 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
 
     override fun setListeners() {
         page = 1
-        loadData2()
+        loadFeed()
     }
 
-    fun loadData2() {
+    fun loadFeed() {
         // A LinkedHashMap keeps type before page in the request.
         val map = LinkedHashMap<String, String>()
         type?.let {
@@ -92,6 +92,6 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
         page = 1
         adapter.contentType = newType
         type = newType
-        loadData2()
+        loadFeed()
     }
 }

@@ -51,7 +51,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
 
     // Reloads user heads and, for a logged-in user, the feed from its first page.
     private fun refreshData() {
-        loadHomeData()
+        loadUserHeads()
         loadContentIfLoggedIn(true)
     }
 
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
         }
     }
 
-    private fun loadHomeData() {
+    private fun loadUserHeads() {
         val subscription = ApiProvider.getApiService().getGeneralIndex()
         RxUtils.subscribe(subscription, UserHeadsCallback(this), this)
     }
@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
         val isLogin = UserHelper.getInstance().isLogin
         if (isLogin && load) {
             feedFragment.page = 1
-            feedFragment.loadData2()
+            feedFragment.loadFeed()
         }
     }
 

@@ -10,6 +10,6 @@ class LoadMoreListener2 : OnLoadMoreListener {
      */
     override fun onLoadMore() {
         owner.fragment.page=owner.fragment.page!!+1
-        owner.fragment.loadData2()
+        owner.fragment.loadFeed()
     }
 }

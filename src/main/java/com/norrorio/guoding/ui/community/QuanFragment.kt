@@ -195,15 +195,15 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         params.show(activity?.supportFragmentManager)
     }
 
-    fun loadHotTopics() {
+    fun loadFollowedClassrooms() {
         RxUtils.subscribe(ApiProvider.getApiService().getMyTeam(), FollowClassroomCallback(this), this)
     }
 
-    fun loadHotOne() {
+    fun loadHotGroups() {
         RxUtils.subscribe(ApiProvider.getApiService().getThermalGroup(), MyGroupCallback(this), this)
     }
 
-    fun loadFollowed() {
+    fun loadNewGroups() {
         RxUtils.subscribe(ApiProvider.getApiService().getHsinchuGroup(), JoinedGroupCallback(this), this)
     }
 
@@ -227,9 +227,9 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
             // These four requests are fired together with separate callbacks, so no order among
             // their results is guaranteed.
             switchType(currentType)
-            loadHotTopics()
-            loadHotOne()
-            loadFollowed()
+            loadFollowedClassrooms()
+            loadHotGroups()
+            loadNewGroups()
         } else {
             requireView().findViewById<LinearLayout>(R.id.quan_unlogin_view).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.quan_login_view).visibility = View.GONE

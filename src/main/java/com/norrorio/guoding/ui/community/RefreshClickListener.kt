@@ -5,6 +5,6 @@ import android.view.View
 class RefreshClickListener(private val owner: QuanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.presenter.showDialog()
-        owner.loadHotOne()
+        owner.loadHotGroups()
     }
 }

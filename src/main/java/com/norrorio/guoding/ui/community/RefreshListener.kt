@@ -10,6 +10,6 @@ class RefreshListener : SwipeRefreshLayout.OnRefreshListener {
      */
     override fun onRefresh() {
         owner.fragment.page=1
-        owner.fragment.loadData2()
+        owner.fragment.loadFeed()
     }
 }

@@ -5,6 +5,6 @@ import android.view.View
 class ReloadClickListener(private val owner: QuanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.presenter.showDialog()
-        owner.loadFollowed()
+        owner.loadNewGroups()
     }
 }
