@@ -33,11 +33,11 @@ class BaseIUserInfoActivity : AbBehaviourActivity<BasePageDelegate>() {
         info_idcard.setOnClickListener(RealNameClickListener(this))
 
         info_other.setOnClickListener(AccountClickListener(this))
-        info_job.setOnClickListener(AddWordClickListener(this))
+        info_job.setOnClickListener(AddJobClickListener(this))
 
         info_jy.setOnClickListener(AddEducationClickListener(this))
 
-        info_btn.setOnClickListener(ActivityRefreshClickListener(this))
+        info_btn.setOnClickListener(SubmitInfoClickListener(this))
 
     }
 

@@ -243,9 +243,9 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
         val dialogWindow = dialog.window
 
         view.findViewById<ImageView>(R.id.iv_close).setOnClickListener(DialogDismissClickListener(dialog))
-        view.findViewById<TextView>(R.id.tv_pub_jinyan).setOnClickListener(AgreementClickListener(this, dialog))
+        view.findViewById<TextView>(R.id.tv_pub_jinyan).setOnClickListener(WriteExperienceClickListener(this, dialog))
         view.findViewById<TextView>(R.id.tv_pub_qj).setOnClickListener(AskQuestionClickListener(this, dialog))
-        view.findViewById<TextView>(R.id.tv_pub_ziyuan).setOnClickListener(UploadGuideClickListener(this, dialog))
+        view.findViewById<TextView>(R.id.tv_pub_ziyuan).setOnClickListener(UploadResourceClickListener(this, dialog))
 
         // Full width, content height, anchored to the bottom of the screen.
         dialogWindow?.setGravity(Gravity.BOTTOM)

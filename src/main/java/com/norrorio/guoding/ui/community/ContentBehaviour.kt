@@ -20,7 +20,7 @@ class ContentBehaviour : BaseListPage<HomeContentData.ContentBean> {
     }
 
     override fun createLoadMoreView(): OnLoadMoreListener {
-        return LoadMoreListener2(this)
+        return FeedLoadMoreListener(this)
     }
 
     /**

@@ -20,7 +20,7 @@ class FeedFragment : BaseFragment<BaseListPage<HomeContentData.ContentBean>> {
     override fun bindViews() {
         adapter.contentType = type
         // refreshData is posted by HomeDataCallback after a code 100 logout.
-        RxBus.getInstance().subscribe(this, "refreshData", RefreshSubscriber2(this))
+        RxBus.getInstance().subscribe(this, "refreshData", FeedRefreshSubscriber(this))
     }
 
     override fun onClick(v: View?) {

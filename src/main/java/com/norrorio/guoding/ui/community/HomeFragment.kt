@@ -41,7 +41,7 @@ class HomeFragment : BaseFragment<BasePageDelegate>() {
 
     override fun loadData() {
         guoding_top_tab.addOnTabSelectedListener(HomeTabSelectedListener(this))
-        guoding_top_search.setOnClickListener(HelpClickListener(this))
+        guoding_top_search.setOnClickListener(HomeSearchClickListener(this))
         home_tip_layout.setOnClickListener(SubjectClickListener(this))
     }
 

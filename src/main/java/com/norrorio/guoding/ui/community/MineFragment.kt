@@ -105,7 +105,7 @@ class MineFragment : BaseFragment<BasePageDelegate>() {
         //点击被关注
         requireView().findViewById<View>(R.id.guoding_gzed_tv).setOnClickListener(BeiHomeFollowClickListener(this))
 
-        requireView().findViewById<View>(R.id.new_dejing_icon_ll).setOnClickListener(MyZlanClickListener(this))
+        requireView().findViewById<View>(R.id.new_dejing_icon_ll).setOnClickListener(MyCertificateClickListener(this))
 
         requireView().findViewById<View>(R.id.mine_my_mode).setOnClickListener(ModeClickListener(this))
 

@@ -12,7 +12,7 @@ class NewsBehaviour(val presenter: NewsFragment) : BaseListPage<NewsBean>() {
     }
 
     override fun createLoadMoreView(): OnLoadMoreListener {
-         return LoadMoreListener(this)
+         return NewsLoadMoreListener(this)
     }
 
     override fun getRefreshListener(): PageResetRefreshListener {

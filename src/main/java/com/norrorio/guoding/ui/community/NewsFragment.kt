@@ -48,7 +48,7 @@ class NewsFragment : BaseFragment<BaseListPage<NewsBean>>() {
             data["type"] = newsType!!
         }
         data["page"] = "$page"
-        RxUtils.subscribeSilently(ApiProvider.getApiService().getMyInterest(data), GroupDataCallback(this), this)
+        RxUtils.subscribeSilently(ApiProvider.getApiService().getMyInterest(data), NewsDataCallback(this), this)
     }
 
 
@@ -85,7 +85,7 @@ class NewsFragment : BaseFragment<BaseListPage<NewsBean>>() {
         RxBus.getInstance().subscribe(this, "refreshData",
                 RefreshEventSubscriber(this))
         RxBus.getInstance().subscribe(this, "dz_id",
-                KeywordSubscriber(this))
+                ChannelSubscriber(this))
     }
 
 }

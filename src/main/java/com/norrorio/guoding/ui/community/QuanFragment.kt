@@ -41,12 +41,12 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
 
         bannerAdapter.setOnItemClickListener(GroupMapItemClickListener(this))
 
-        requireView().findViewById<TextView>(R.id.home_hot_more).setOnClickListener(RefreshClickListener(this))
+        requireView().findViewById<TextView>(R.id.home_hot_more).setOnClickListener(HotGroupsReloadClickListener(this))
         requireView().findViewById<TextView>(R.id.quan_zuixin).setOnClickListener(SortNewestClickListener(this))
         followAdapter.setOnItemClickListener(GroupItemClickListener(this))
 
         requireView().findViewById<TextView>(R.id.quan_zuire).setOnClickListener(SortHotClickListener(this))
-        requireView().findViewById<TextView>(R.id.home_hot_1_more).setOnClickListener(ReloadClickListener(this))
+        requireView().findViewById<TextView>(R.id.home_hot_1_more).setOnClickListener(NewGroupsReloadClickListener(this))
         requireView().findViewById<ImageView>(R.id.quan_search).setOnClickListener(SearchClickListener(this))
         RxBus.getInstance().subscribe(this, "refreshData",
                 RefreshSubscriber(this))
@@ -55,7 +55,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
                         DataRefreshSubscriber(this))
         RxBus.getInstance()
                 .subscribe(this, "discussion_id",
-                        ActivityEventSubscriber(this))
+                        CommentInputSubscriber(this))
         requireView().findViewById<ImageView>(R.id.quan_rili).setOnClickListener(ApplyGroupClickListener(this))
         requireView().findViewById<LinearLayout>(R.id.groun_quan_btn_ll).setOnClickListener(QidClickListener(this))
     }
@@ -200,18 +200,18 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
     }
 
     fun loadHotGroups() {
-        RxUtils.subscribe(ApiProvider.getApiService().getThermalGroup(), MyGroupCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getThermalGroup(), HotGroupCallback(this), this)
     }
 
     fun loadNewGroups() {
-        RxUtils.subscribe(ApiProvider.getApiService().getHsinchuGroup(), JoinedGroupCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getHsinchuGroup(), NewGroupCallback(this), this)
     }
 
     /**
      * 未登录时加载数据
      */
     fun loadLoggedOutData() {
-        RxUtils.subscribe(ApiProvider.getApiService().getIndexThermalGroup(), FollowedGroupCallback(this), this)
+        RxUtils.subscribe(ApiProvider.getApiService().getIndexThermalGroup(), VisitorGroupCallback(this), this)
     }
 
 

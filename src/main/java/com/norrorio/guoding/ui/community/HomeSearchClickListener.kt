@@ -6,7 +6,7 @@ import com.norrorio.guoding.web.openWebView
 /**
  * Opens guoding/qd3.html, the same page as SearchClickListener.
  */
-class HelpClickListener(private val owner: HomeFragment) : View.OnClickListener {
+class HomeSearchClickListener(private val owner: HomeFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         owner.openWebView("guoding/qd3.html")

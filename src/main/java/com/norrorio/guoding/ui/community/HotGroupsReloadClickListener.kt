@@ -2,7 +2,7 @@ package com.norrorio.guoding.ui.community
 
 import android.view.View
 
-class RefreshClickListener(private val owner: QuanFragment) : View.OnClickListener {
+class HotGroupsReloadClickListener(private val owner: QuanFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.presenter.showDialog()
         owner.loadHotGroups()

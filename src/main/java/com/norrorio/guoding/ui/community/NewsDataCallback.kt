@@ -7,7 +7,7 @@ import com.meltanor.commonutils.utils.kotlin.logInfo
 import com.meltanor.retrofithttp.api.ResponseCallback
 import com.meltanor.rxbus.RxBus
 
-class GroupDataCallback(private val owner: NewsFragment) : ResponseCallback<String> {
+class NewsDataCallback(private val owner: NewsFragment) : ResponseCallback<String> {
     override fun onSuccess(string: String) {
         string.logInfo()
 

@@ -10,7 +10,7 @@ import com.norrorio.guoding.web.openWebView
  * Opens the myzshu web page when logged in; otherwise shows a login toast and opens the login
  * screen.
  */
-internal class MyZlanClickListener(private val mineFragment: MineFragment) : View.OnClickListener {
+internal class MyCertificateClickListener(private val mineFragment: MineFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
 

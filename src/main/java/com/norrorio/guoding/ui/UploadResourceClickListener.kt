@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.view.View
 import com.norrorio.guoding.web.openWebView
 
-internal class AgreementClickListener(private val activity: HomeActivity, private val dialog: Dialog) : View.OnClickListener {
+internal class UploadResourceClickListener(private val activity: HomeActivity, private val dialog: Dialog) : View.OnClickListener {
 
     override fun onClick(it : View){
         // Opens the page first, then closes the dialog that launched it.
-        activity.openWebView("guoding/xiejy.html")
+        activity.openWebView("guoding/zyshangc.html")
         dialog.dismiss()
     }
 }

@@ -5,15 +5,15 @@ import com.meltanor.commonutils.utils.kotlin.logInfo
 import com.meltanor.retrofithttp.api.ResponseCallback
 
 /**
- * Passes the list to hotOneAdapter even when it is null, then closes the loading dialog.
+ * Passes the list to hotAdapter even when it is null, then closes the loading dialog.
  */
-internal class JoinedGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+internal class HotGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
     override fun onSuccess(homebeans: List<GzGrounpData>?) {
         if (homebeans != null) {
             homebeans?.logInfo()
         }
-        homeFragment.hotOneAdapter.setData(homebeans)
+        homeFragment.hotAdapter.setData(homebeans)
         homeFragment.presenter.dismissDialog()
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Any click submits the current user info. The clicked view is ignored.
  */
-internal class ActivityRefreshClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
+internal class SubmitInfoClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         activity.submitUserInfo()

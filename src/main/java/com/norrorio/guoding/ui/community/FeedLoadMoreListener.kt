@@ -2,7 +2,7 @@ package com.norrorio.guoding.ui.community
 
 import xyz.zpayh.adapter.OnLoadMoreListener
 
-class LoadMoreListener2 : OnLoadMoreListener {
+class FeedLoadMoreListener : OnLoadMoreListener {
     private val owner: ContentBehaviour
     constructor(owner: ContentBehaviour){this.owner=owner}
     /**

@@ -8,7 +8,7 @@ import com.meltanor.retrofithttp.api.ResponseCallback
  * A null or empty result leaves the adapter's previous data in place; this callback never touches
  * the dialog.
  */
-internal class FollowedGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+internal class VisitorGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
     override fun onSuccess(homebeans: List<GzGrounpData>?) {
         if (homebeans != null) {

@@ -2,7 +2,7 @@ package com.norrorio.guoding.ui.community
 
 import com.meltanor.rxbus.RxBus
 
-class ActivityEventSubscriber(private val owner: QuanFragment) : RxBus.Callback<String>() {
+class CommentInputSubscriber(private val owner: QuanFragment) : RxBus.Callback<String>() {
     override fun onEvent(s: String?) {
         owner.showCommentInput(owner.activity, s)
     }

@@ -6,7 +6,7 @@ import com.norrorio.guoding.web.openWebView
 /**
  * Opens the add-job page in the web view.
  */
-internal class AddWordClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
+internal class AddJobClickListener(private val activity: BaseIUserInfoActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
         activity.openWebView("guoding/addword.html")

@@ -2,7 +2,7 @@ package com.norrorio.guoding.ui.community
 
 import com.meltanor.rxbus.RxBus
 
-class RefreshSubscriber2:RxBus.Callback<String>{
+class FeedRefreshSubscriber:RxBus.Callback<String>{
     private val fragment:FeedFragment
     constructor(fragment:FeedFragment){
         this.fragment=fragment

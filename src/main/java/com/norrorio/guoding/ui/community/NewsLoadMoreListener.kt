@@ -2,7 +2,7 @@ package com.norrorio.guoding.ui.community
 
 import xyz.zpayh.adapter.OnLoadMoreListener
 
-class LoadMoreListener(private val owner: NewsBehaviour) : OnLoadMoreListener {
+class NewsLoadMoreListener(private val owner: NewsBehaviour) : OnLoadMoreListener {
 
     override fun onLoadMore() {
         owner.presenter.page = owner.presenter.page!! + 1

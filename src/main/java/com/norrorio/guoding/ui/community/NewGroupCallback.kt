@@ -5,15 +5,15 @@ import com.meltanor.commonutils.utils.kotlin.logInfo
 import com.meltanor.retrofithttp.api.ResponseCallback
 
 /**
- * Passes the list to hotAdapter even when it is null, then closes the loading dialog.
+ * Passes the list to hotOneAdapter even when it is null, then closes the loading dialog.
  */
-internal class MyGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+internal class NewGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
     override fun onSuccess(homebeans: List<GzGrounpData>?) {
         if (homebeans != null) {
             homebeans?.logInfo()
         }
-        homeFragment.hotAdapter.setData(homebeans)
+        homeFragment.hotOneAdapter.setData(homebeans)
         homeFragment.presenter.dismissDialog()
     }
 
