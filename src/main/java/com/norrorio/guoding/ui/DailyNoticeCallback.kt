@@ -11,7 +11,7 @@ import java.util.Date
  */
 class DailyNoticeCallback(private val activity: HomeActivity) : ResponseCallback<List<Map<String, String>>> {
 
-    override fun onError(i: Int, str: String?): Boolean {
+    override fun onError(code: Int, message: String?): Boolean {
         return false
     }
 

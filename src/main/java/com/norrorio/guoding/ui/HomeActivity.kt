@@ -107,10 +107,9 @@ class HomeActivity : AbBehaviourActivity<BasePageDelegate>() {
         // Also resets currentFragment to null, so the next switch does not try to hide a removed
         // fragment.
         clearFragments()//清除Fragment
-        val wasRestored = isRestoreFromBundle!!
         // Only the first call after a restore skips showing the home fragment, because the flag is
         // then cleared.
-        if (wasRestored) {
+        if (isRestoreFromBundle!!) {
             isRestoreFromBundle = false
         } else {
             if (indexFragment == null) {

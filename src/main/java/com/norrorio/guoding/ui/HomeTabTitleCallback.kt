@@ -7,7 +7,7 @@ import com.meltanor.retrofithttp.api.ResponseCallback
 
 class HomeTabTitleCallback(private val activity: HomeActivity) : ResponseCallback<String> {
 
-    override fun onError(i: Int, str: String?): Boolean {
+    override fun onError(code: Int, message: String?): Boolean {
         return true
     }
 

@@ -4,7 +4,7 @@ import com.meltanor.retrofithttp.api.ResponseCallback
 
 class SaveSuccessCallback(private val activity: BaseIUserInfoActivity) : ResponseCallback<String> {
 
-    override fun onError(i: Int, str: String?): Boolean {
+    override fun onError(code: Int, message: String?): Boolean {
         return false
     }
 

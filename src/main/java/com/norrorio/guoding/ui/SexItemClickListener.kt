@@ -9,10 +9,10 @@ import com.mylhyl.circledialog.view.listener.OnLvItemClickListener
 /**
  * Writes the chosen gender label into the info_sex row.
  */
-internal class SexItemClickListener(private val activity: SexPickerClickListener) : OnLvItemClickListener {
+internal class SexItemClickListener(private val picker: SexPickerClickListener) : OnLvItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>, v: View, position: Int, id: Long): Boolean {
-        (activity.activity.findViewById(R.id.info_sex) as ItemComView).setValueStr(activity.activity.genderOptions[position])
+        (picker.activity.findViewById(R.id.info_sex) as ItemComView).setValueStr(picker.activity.genderOptions[position])
         return true
     }
 

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  */
 class UserInfoSuccessCallback(private val activity: BaseIUserInfoActivity) : ResponseCallback<UserInfoData> {
 
-    override fun onError(i: Int, str: String?): Boolean {
+    override fun onError(code: Int, message: String?): Boolean {
         return false
     }
 

@@ -6,7 +6,7 @@ import xyz.zpayh.adapter.OnItemClickListener
 
 class GroupMapItemClickListener(private val owner: QuanFragment) : OnItemClickListener {
     override fun onItemClick(view: View, position: Int) {
-        val item = owner.bannerAdapter.getData(position) as Map<*, *>?
+        val item = owner.bannerAdapter.getData(position)
         owner.openWebView("guoding/group_detail.html?id=" + item!!["id"])
     }
 }

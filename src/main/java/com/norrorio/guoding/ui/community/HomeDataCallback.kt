@@ -13,7 +13,7 @@ import com.meltanor.rxbus.RxBus
 class HomeDataCallback(private val fragment: FeedFragment) :
         ResponseCallback<String> {
     override fun onSuccess(string: String) {
-        string?.logInfo()
+        string.logInfo()
         fragment.presenter.dismissDialog()
         val data = JsonUtils.fromJson(string, HomeContentData::class.java)
         if (data != null) {
@@ -30,7 +30,7 @@ class HomeDataCallback(private val fragment: FeedFragment) :
             // Other subscribers get the parsed response under the tag HomeFragment_Data.
             RxBus.getInstance().post(data, "HomeFragment_Data")
             // The list is finished once the last page has been loaded.
-            fragment.presenter?.refresh(if (data.count_page != data.page) false else true)
+            fragment.presenter?.refresh(data.count_page == data.page)
         } else {
             fragment.presenter.adapter.addData(emptyList())
             fragment.presenter?.refresh(true)

@@ -19,9 +19,9 @@ class HomeTabSelectedListener(private val owner: HomeFragment) : TabLayout.OnTab
     override fun onTabSelected(tab: TabLayout.Tab?) {
 
         // tab must be non-null here.
-        val ps = tab!!.position + 1
+        val type = tab!!.position + 1
 
-        if (ps == 1) {
+        if (type == 1) {
             owner.requireView().findViewById<RelativeLayout>(R.id.home_tip_layout).visibility = View.VISIBLE
             owner.requireView().findViewById<LinearLayout>(R.id.home_tip_layout_line).visibility = View.VISIBLE
         } else {
@@ -29,7 +29,7 @@ class HomeTabSelectedListener(private val owner: HomeFragment) : TabLayout.OnTab
             owner.requireView().findViewById<LinearLayout>(R.id.home_tip_layout_line).visibility = View.GONE
         }
 
-        owner.feedFragment.reloadType("$ps")
+        owner.feedFragment.reloadType("$type")
     }
 
 }

@@ -7,14 +7,14 @@ import com.meltanor.retrofithttp.api.ResponseCallback
 /**
  * Passes the list to hotAdapter even when it is null, then closes the loading dialog.
  */
-internal class HotGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+internal class HotGroupCallback(private val owner: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
-    override fun onSuccess(homebeans: List<GzGrounpData>?) {
-        if (homebeans != null) {
-            homebeans?.logInfo()
+    override fun onSuccess(groups: List<GzGrounpData>?) {
+        if (groups != null) {
+            groups.logInfo()
         }
-        homeFragment.hotAdapter.setData(homebeans)
-        homeFragment.presenter.dismissDialog()
+        owner.hotAdapter.setData(groups)
+        owner.presenter.dismissDialog()
     }
 
     /**

@@ -32,9 +32,9 @@ class MineInfoCallback : ResponseCallback<String> {
         fragment.login_btn_ll.visibility = View.GONE
         // These are read before setData replaces the stored user.
         val token = UserHelper.getInstance().token
-        val currentUser = DataCache.getInstance().getString("is_login")
+        val isLogin = DataCache.getInstance().getString("is_login")
         // The stored login flag and token are kept when the user data is replaced.
-        UserHelper.getInstance().setData(userBean.copy(is_login = currentUser, token = token))
+        UserHelper.getInstance().setData(userBean.copy(is_login = isLogin, token = token))
         fragment.mine_login.text = userBean.nickname
         fragment.new_dejing.text = "LV" + userBean.level
 

@@ -7,14 +7,14 @@ import com.meltanor.retrofithttp.api.ResponseCallback
 /**
  * Passes the list to hotOneAdapter even when it is null, then closes the loading dialog.
  */
-internal class NewGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+internal class NewGroupCallback(private val owner: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
-    override fun onSuccess(homebeans: List<GzGrounpData>?) {
-        if (homebeans != null) {
-            homebeans?.logInfo()
+    override fun onSuccess(groups: List<GzGrounpData>?) {
+        if (groups != null) {
+            groups.logInfo()
         }
-        homeFragment.hotOneAdapter.setData(homebeans)
-        homeFragment.presenter.dismissDialog()
+        owner.hotOneAdapter.setData(groups)
+        owner.presenter.dismissDialog()
     }
 
     /**

@@ -5,10 +5,10 @@ import com.norrorio.guoding.bean.NewsBean
 import com.meltanor.quickframe.page.base.BaseListPage
 import xyz.zpayh.adapter.OnLoadMoreListener
 
-class NewsBehaviour(val presenter: NewsFragment) : BaseListPage<NewsBean>() {
+class NewsBehaviour(val fragment: NewsFragment) : BaseListPage<NewsBean>() {
 
     override fun createAdapter(): IndexNewsAdapter {
-         return presenter.newsAdapter
+         return fragment.newsAdapter
     }
 
     override fun createLoadMoreView(): OnLoadMoreListener {

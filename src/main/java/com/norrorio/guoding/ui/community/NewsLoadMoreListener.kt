@@ -5,7 +5,7 @@ import xyz.zpayh.adapter.OnLoadMoreListener
 class NewsLoadMoreListener(private val owner: NewsBehaviour) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        owner.presenter.page = owner.presenter.page!! + 1
-        owner.presenter.loadNews()
+        owner.fragment.page = owner.fragment.page!! + 1
+        owner.fragment.loadNews()
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 class PageResetRefreshListener(private val owner: NewsBehaviour) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        owner.presenter.page = 1
-        owner.presenter.loadNews()
+        owner.fragment.page = 1
+        owner.fragment.loadNews()
     }
 }

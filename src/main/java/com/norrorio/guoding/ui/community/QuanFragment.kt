@@ -114,9 +114,9 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout)
                 .setProgressViewOffset(false, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics).toInt())
 
-        val layoutManager2 = LinearLayoutManager(context)
-        layoutManager2.orientation = LinearLayoutManager.VERTICAL
-        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).layoutManager = layoutManager2
+        val discussionLayoutManager = LinearLayoutManager(context)
+        discussionLayoutManager.orientation = LinearLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).layoutManager = discussionLayoutManager
         // One builder with a 12 start margin is built three times, once per hot list.
         val dividerBuilder = DividerItemDecoration.DividerBuilder(activity)
         dividerBuilder.setMarginStart(12f)
@@ -126,27 +126,27 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).isNestedScrollingEnabled = false
 
 
-        val layoutManager = LinearLayoutManager(context)
-        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        requireView().findViewById<RecyclerView>(R.id.home_gz_banner).layoutManager = layoutManager
+        val bannerLayoutManager = LinearLayoutManager(context)
+        bannerLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        requireView().findViewById<RecyclerView>(R.id.home_gz_banner).layoutManager = bannerLayoutManager
         requireView().findViewById<RecyclerView>(R.id.home_gz_banner).adapter = bannerAdapter
 
-        val layoutManager1 = LinearLayoutManager(context)
-        layoutManager1.orientation = LinearLayoutManager.VERTICAL
+        val hotLayoutManager = LinearLayoutManager(context)
+        hotLayoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.home_hot_rc).addItemDecoration(dividerBuilder.build())
-        requireView().findViewById<RecyclerView>(R.id.home_hot_rc).layoutManager = layoutManager1
+        requireView().findViewById<RecyclerView>(R.id.home_hot_rc).layoutManager = hotLayoutManager
         requireView().findViewById<RecyclerView>(R.id.home_hot_rc).isNestedScrollingEnabled = false
         requireView().findViewById<RecyclerView>(R.id.home_hot_rc).adapter = hotAdapter
 
-        val layoutManager3 = LinearLayoutManager(context)
-        layoutManager3.orientation = LinearLayoutManager.VERTICAL
+        val newLayoutManager = LinearLayoutManager(context)
+        newLayoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).addItemDecoration(dividerBuilder.build())
-        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).layoutManager = layoutManager3
+        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).layoutManager = newLayoutManager
         requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).adapter = hotOneAdapter
         requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).isNestedScrollingEnabled = false
 
-        val layoutManager4 = LinearLayoutManager(activity)
-        layoutManager4.orientation = LinearLayoutManager.VERTICAL
+        val visitorLayoutManager = LinearLayoutManager(activity)
+        visitorLayoutManager.orientation = LinearLayoutManager.VERTICAL
 
         // The night mode is read once at bind time. The only difference between the branches is
         // the #333333 divider color; the day branch keeps the builder's default color.
@@ -171,7 +171,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
             requireView().findViewById<RecyclerView>(R.id.home_gz_rc).addItemDecoration(divider)
         }
 
-        requireView().findViewById<RecyclerView>(R.id.home_gz_rc).layoutManager = layoutManager4
+        requireView().findViewById<RecyclerView>(R.id.home_gz_rc).layoutManager = visitorLayoutManager
         requireView().findViewById<RecyclerView>(R.id.home_gz_rc).adapter = followAdapter
     }
 
@@ -186,13 +186,13 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
     internal val hotTwoAdapter = GzDynamicItem()
 
     internal fun showCommentInput(activity: FragmentActivity?, postId: String?) {
-        val params = CircleDialog.Builder()
-        params.setTitle("请输入")
-        params.setNegative("取消", null as View.OnClickListener?)
-        params.setPositiveInput("确定", CommentInputListener(this, postId))
-        params.setInputShowKeyboard(true)
-        params.setInputHint("请输入评论内容")
-        params.show(activity?.supportFragmentManager)
+        val builder = CircleDialog.Builder()
+        builder.setTitle("请输入")
+        builder.setNegative("取消", null as View.OnClickListener?)
+        builder.setPositiveInput("确定", CommentInputListener(this, postId))
+        builder.setInputShowKeyboard(true)
+        builder.setInputHint("请输入评论内容")
+        builder.show(activity?.supportFragmentManager)
     }
 
     fun loadFollowedClassrooms() {

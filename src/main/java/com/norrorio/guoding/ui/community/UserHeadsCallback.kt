@@ -21,7 +21,7 @@ class UserHeadsCallback(private val owner: HomeFragment) : ResponseCallback<Stri
 
     override fun onSuccess(data: String?) {
         if (data != null) {
-            data?.logInfo()
+            data.logInfo()
         }
 
         // Each view lookup below goes through owner.view?, so once the view is gone the text
@@ -35,11 +35,11 @@ class UserHeadsCallback(private val owner: HomeFragment) : ResponseCallback<Stri
         ImageLoader.getInstance().setPlaceholder(R.mipmap.icon_head_pic_def)
 
         // A missing body, list or entry passes a null head_pic to buildUrl, as a null entry does.
-        val uInfo = content?.user_imgs.orEmpty()
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(0)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview1))
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(1)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview2))
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(2)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview3))
-        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(uInfo.getOrNull(3)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview4))
+        val heads = content?.user_imgs.orEmpty()
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(heads.getOrNull(0)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview1))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(heads.getOrNull(1)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview2))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(heads.getOrNull(2)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview3))
+        ImageLoader.getInstance().loadCircle(RetrofitClient.getInstance().buildUrl(heads.getOrNull(3)?.head_pic), owner.view?.findViewById<RoundedImageView>(R.id.home_tip_headview4))
 
         ImageLoader.getInstance().setPlaceholder(R.mipmap.loadding)
     }

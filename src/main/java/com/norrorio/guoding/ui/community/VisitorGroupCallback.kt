@@ -8,14 +8,14 @@ import com.meltanor.retrofithttp.api.ResponseCallback
  * A null or empty result leaves the adapter's previous data in place; this callback never touches
  * the dialog.
  */
-internal class VisitorGroupCallback(private val homeFragment: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
+internal class VisitorGroupCallback(private val owner: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
-    override fun onSuccess(homebeans: List<GzGrounpData>?) {
-        if (homebeans != null) {
-            homebeans?.logInfo()
+    override fun onSuccess(groups: List<GzGrounpData>?) {
+        if (groups != null) {
+            groups.logInfo()
         }
-        if (homebeans != null && !homebeans.isEmpty()) {
-            homeFragment.followAdapter.setData(homebeans)
+        if (groups != null && !groups.isEmpty()) {
+            owner.followAdapter.setData(groups)
 
         }
 

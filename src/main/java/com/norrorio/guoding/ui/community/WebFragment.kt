@@ -20,7 +20,7 @@ class WebFragment : BaseFragment<BasePageDelegate>() {
     override fun getLayoutRes(): Int = R.layout.fragment_gz_webview
     override  fun createPresenter(): BasePageDelegate = BasePageDelegate()
 
-    private val presenter2 = NewsFragment()
+    private val newsFragment = NewsFragment()
     private val homeUrl = "http://portal.example/home/mui/kxz1"
 
     // Address of the page currently shown in the WebView, updated by LinkWebViewClient
