@@ -5,7 +5,7 @@ import com.meltanor.commonutils.utils.kotlin.logInfo
 import com.meltanor.retrofithttp.api.ResponseCallback
 
 /**
- * Passes the list to hotOneAdapter even when it is null, then closes the loading dialog.
+ * Passes the list to newGroupAdapter even when it is null, then closes the loading dialog.
  */
 internal class NewGroupCallback(private val owner: QuanFragment) : ResponseCallback<List<GzGrounpData>> {
 
@@ -13,7 +13,7 @@ internal class NewGroupCallback(private val owner: QuanFragment) : ResponseCallb
         if (groups != null) {
             groups.logInfo()
         }
-        owner.hotOneAdapter.setData(groups)
+        owner.newGroupAdapter.setData(groups)
         owner.presenter.dismissDialog()
     }
 

@@ -121,7 +121,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         val dividerBuilder = DividerItemDecoration.DividerBuilder(activity)
         dividerBuilder.setMarginStart(12f)
         requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).addItemDecoration(dividerBuilder.build())
-        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).adapter = hotTwoAdapter
+        requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).adapter = discussionAdapter
         // These lists have nested scrolling turned off.
         requireView().findViewById<RecyclerView>(R.id.home_hot_2_rc).isNestedScrollingEnabled = false
 
@@ -142,7 +142,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
         newLayoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).addItemDecoration(dividerBuilder.build())
         requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).layoutManager = newLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).adapter = hotOneAdapter
+        requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).adapter = newGroupAdapter
         requireView().findViewById<RecyclerView>(R.id.home_hot_1_rc).isNestedScrollingEnabled = false
 
         val visitorLayoutManager = LinearLayoutManager(activity)
@@ -181,9 +181,9 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
 
     internal val hotAdapter = GroupActionAdapter()
 
-    internal val hotOneAdapter = GroupActionAdapter()
+    internal val newGroupAdapter = GroupActionAdapter()
 
-    internal val hotTwoAdapter = GzDynamicItem()
+    internal val discussionAdapter = GzDynamicItem()
 
     internal fun showCommentInput(activity: FragmentActivity?, postId: String?) {
         val builder = CircleDialog.Builder()

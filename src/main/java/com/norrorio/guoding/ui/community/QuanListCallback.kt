@@ -9,17 +9,17 @@ class QuanListCallback(private val owner: QuanFragment) : ResponseCallback<List<
         data?.logInfo()
 
         // Carry the expanded/collapsed states of the shown items over to the new list
-        if (data != null && owner.hotTwoAdapter.data != null && !owner.hotTwoAdapter.data.isEmpty()) {
-            for (index in owner.hotTwoAdapter.data.indices) {
-                if (index < data!!.size && owner.hotTwoAdapter.data[index].id == data[index].id) {
-                    data[index].lineContentBtn = owner.hotTwoAdapter.data[index].lineContentBtn
-                    data[index].replyContentBtn = owner.hotTwoAdapter.data[index].replyContentBtn
-                    data[index].isExpandContent = owner.hotTwoAdapter.data[index].isExpandContent
-                    data[index].isExpandReply = owner.hotTwoAdapter.data[index].isExpandReply
+        if (data != null && owner.discussionAdapter.data != null && !owner.discussionAdapter.data.isEmpty()) {
+            for (index in owner.discussionAdapter.data.indices) {
+                if (index < data!!.size && owner.discussionAdapter.data[index].id == data[index].id) {
+                    data[index].lineContentBtn = owner.discussionAdapter.data[index].lineContentBtn
+                    data[index].replyContentBtn = owner.discussionAdapter.data[index].replyContentBtn
+                    data[index].isExpandContent = owner.discussionAdapter.data[index].isExpandContent
+                    data[index].isExpandReply = owner.discussionAdapter.data[index].isExpandReply
                 }
             }
         }
-        owner.hotTwoAdapter.setData(data)
+        owner.discussionAdapter.setData(data)
 
         owner.presenter.dismissDialog()
     }
