@@ -1,4 +1,4 @@
-package com.google.gson.internal.a;
+package com.google.gson.internal.adapters;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -14,12 +14,12 @@ import java.lang.reflect.TypeVariable;
 /**
  * Adapts values whose runtime type may differ from their declaration type.
  */
-final class w<T> extends TypeAdapter<T> {
+final class TypeAdapterRuntimeTypeWrapper<T> extends TypeAdapter<T> {
   private final Gson a;
   private final TypeAdapter<T> b;
   private final Type c;
 
-  w(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
+  TypeAdapterRuntimeTypeWrapper(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
     this.a = gson;
     this.b = delegate;
     this.c = declaredType;

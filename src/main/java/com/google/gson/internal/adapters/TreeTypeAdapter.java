@@ -1,4 +1,4 @@
-package com.google.gson.internal.a;
+package com.google.gson.internal.adapters;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
@@ -23,7 +23,7 @@ import java.lang.reflect.Type;
  * tree adapter may be serialization-only or deserialization-only, this class
  * has a facility to lookup a delegate type adapter on demand.
  */
-public final class v<T> extends TypeAdapter<T> {
+public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
   /**
    * Serializer; null when the registered object does not implement JsonSerializer. In that case
    * writing goes to the delegate adapter.
@@ -41,7 +41,7 @@ public final class v<T> extends TypeAdapter<T> {
   /** The delegate is lazily created because it may not be needed. */
   private TypeAdapter<T> g;
 
-  public v(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
+  public TreeTypeAdapter(JsonSerializer<T> serializer, JsonDeserializer<T> deserializer,
       Gson gson, TypeToken<T> typeToken, TypeAdapterFactory factory) {
     this.a = serializer;
     this.b = deserializer;
@@ -90,7 +90,7 @@ public final class v<T> extends TypeAdapter<T> {
   /**
    * A single context object serves as both the serialization and the deserialization context.
    */
-  private final v<T>.a_2 f = new a_2();
+  private final TreeTypeAdapter<T>.a_2 f = new a_2();
   private final class a_2 implements JsonSerializationContext, JsonDeserializationContext {
     @Override public JsonElement serialize(Object src) {
       return c.toJsonTree(src);
@@ -110,7 +110,7 @@ public final class v<T> extends TypeAdapter<T> {
   public static TypeAdapterFactory a(TypeToken<?> exactType, Object typeAdapter) {
     boolean matchRawType = exactType.getType() == exactType.getRawType();
     // The factory gets a token and no hierarchy class, so create() always takes the token branch.
-    return new v.b_2(typeAdapter, exactType, matchRawType, null);
+    return new TreeTypeAdapter.b_2(typeAdapter, exactType, matchRawType, null);
   }
 
   private static final class b_2 implements TypeAdapterFactory {
@@ -142,7 +142,7 @@ public final class v<T> extends TypeAdapter<T> {
       // Returning null tells Gson this factory does not handle the type. When d or e is null, the
       // cast keeps it null, so v uses the delegate for that side.
       return matches
-          ? new v<T>(
+          ? new TreeTypeAdapter<T>(
           (JsonSerializer<T>) d, (JsonDeserializer<T>) e,
           gson, type, this)
           : null;
