@@ -56,7 +56,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
    */
   @Override public T read(JsonReader in) throws IOException {
     if (b == null) {
-      return b().read(in);
+      return delegate().read(in);
     }
     JsonElement value = Streams.parse(in);
     if (value.isJsonNull()) {
@@ -69,7 +69,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     // A null value is written by out.nullValue() and never reaches the serializer, so serializers need not
     // handle null.
     if (a == null) {
-      b().write(out, value);
+      delegate().write(out, value);
     } else if (value == null) {
       out.nullValue();
     } else {
@@ -82,7 +82,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
    * makes Gson skip it and return the next matching adapter, which avoids looping back into this
    * class.
    */
-  private TypeAdapter<T> b() {
+  private TypeAdapter<T> delegate() {
     TypeAdapter<T> delegate = g;
     return delegate != null ? delegate : (g = c.getDelegateAdapter(e, d));
   }
@@ -90,8 +90,8 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
   /**
    * A single context object serves as both the serialization and the deserialization context.
    */
-  private final TreeTypeAdapter<T>.a_2 f = new a_2();
-  private final class a_2 implements JsonSerializationContext, JsonDeserializationContext {
+  private final TreeTypeAdapter<T>.GsonContextImpl f = new GsonContextImpl();
+  private final class GsonContextImpl implements JsonSerializationContext, JsonDeserializationContext {
     @Override public JsonElement serialize(Object src) {
       return c.toJsonTree(src);
     }
@@ -107,20 +107,20 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
   /**
    * Returns a new factory that will match each type against {@code exactType}.
    */
-  public static TypeAdapterFactory a(TypeToken<?> exactType, Object typeAdapter) {
+  public static TypeAdapterFactory newFactory(TypeToken<?> exactType, Object typeAdapter) {
     boolean matchRawType = exactType.getType() == exactType.getRawType();
     // The factory gets a token and no hierarchy class, so create() always takes the token branch.
-    return new TreeTypeAdapter.b_2(typeAdapter, exactType, matchRawType, null);
+    return new TreeTypeAdapter.SingleTypeFactory(typeAdapter, exactType, matchRawType, null);
   }
 
-  private static final class b_2 implements TypeAdapterFactory {
+  private static final class SingleTypeFactory implements TypeAdapterFactory {
     private final TypeToken<?> a;
     private final Class<?> c;
     private final JsonSerializer<?> d;
     private final JsonDeserializer<?> e;
     private final boolean b;
 
-    b_2(Object typeAdapter, TypeToken<?> typeToken, boolean exact, Class<?> hierarchyType) {
+    SingleTypeFactory(Object typeAdapter, TypeToken<?> typeToken, boolean exact, Class<?> hierarchyType) {
       this.d = typeAdapter instanceof JsonSerializer
           ? (JsonSerializer<?>) typeAdapter : null;
       this.e = typeAdapter instanceof JsonDeserializer<?>
@@ -140,7 +140,7 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
           ? a.equals(type) || b && a.getType() == type.getRawType()
           : c.isAssignableFrom(type.getRawType());
       // Returning null tells Gson this factory does not handle the type. When d or e is null, the
-      // cast keeps it null, so v uses the delegate for that side.
+      // cast keeps it null, so TreeTypeAdapter uses the delegate for that side.
       return matches
           ? new TreeTypeAdapter<T>(
           (JsonSerializer<T>) d, (JsonDeserializer<T>) e,
