@@ -6,7 +6,7 @@ import com.norrorio.guoding.api.ApiService;
 import com.norrorio.guoding.api.RequestInterceptor;
 import com.norrorio.guoding.bean.UserHelper;
 import com.meltanor.commonutils.helper.SpUtils;
-import com.meltanor.commonutils.helper.log.LogUtils2;
+import com.meltanor.commonutils.helper.log.LogUtils;
 import com.meltanor.quickframe.util.DataCache;
 import com.meltanor.quickframe.ui.BaseApplication;
 import com.meltanor.retrofithttp.api.Constants;
@@ -63,7 +63,7 @@ public class GDApplication extends BaseApplication {
         Constants.successCode = 200;
         // Response codes go into the shared Constants before the HTTP client is set up below.
         Constants.tokenFailCode = 100;
-        LogUtils2.configure(false, "guoding", 6);
+        LogUtils.configure(false, "guoding", 6);
         RetrofitClient.getInstance().addInterceptor(new RequestInterceptor());
         RetrofitClient.getInstance().init(this, System.getProperty("guoding.api", "http://api.example/"), ApiService.class);
 

@@ -3,7 +3,7 @@ package com.meltanor.commonutils.log;
 import android.util.Log;
 
 import com.meltanor.commonutils.tools.log.LogBorder;
-import com.meltanor.commonutils.helper.log.LogUtils2;
+import com.meltanor.commonutils.helper.log.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -42,8 +42,8 @@ public class JsonLogger {
 
         // Splitting on the same separator gives the head and every formatted line their own
         // prefixed log entry.
-        message = headString + LogUtils2.LINE_SEPARATOR + message;
-        String[] lines = message.split(LogUtils2.LINE_SEPARATOR);
+        message = headString + LogUtils.LINE_SEPARATOR + message;
+        String[] lines = message.split(LogUtils.LINE_SEPARATOR);
         for (String line : lines) {
             Log.d(tag, "\u2551 " + line);
         }

@@ -2,7 +2,7 @@ package com.meltanor.commonutils.log;
 
 import android.util.Log;
 
-import com.meltanor.commonutils.helper.log.LogUtils2;
+import com.meltanor.commonutils.helper.log.LogUtils;
 
 /**
  * Log type 8: the head line, then the message, at verbose level.
@@ -10,6 +10,6 @@ import com.meltanor.commonutils.helper.log.LogUtils2;
 public class TraceLogWriter {
 
     public static void print(String tag, String msg, String headString) {
-        Log.v(tag, headString + LogUtils2.LINE_SEPARATOR + msg);
+        Log.v(tag, headString + LogUtils.LINE_SEPARATOR + msg);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 
 import com.meltanor.commonutils.helper.AppUtils;
-import com.meltanor.commonutils.helper.log.LogUtils2;
+import com.meltanor.commonutils.helper.log.LogUtils;
 import com.mic.etoast2.Toast;
 
 /**
@@ -38,11 +38,11 @@ public class BaseApplication extends Application {
         String curProcessName = AppUtils.getCurProcessName(this);
         if (curProcessName.equals(getPackageName())) { // 主进程初始化
             instance = this;
-            LogUtils2.init(false, getPackageName());
+            LogUtils.init(false, getPackageName());
             initMainProcess();
-            LogUtils2.verbose("程序创建:curProcessName:" + curProcessName);
+            LogUtils.verbose("程序创建:curProcessName:" + curProcessName);
         }
-        LogUtils2.verbose("主程序初始化");
+        LogUtils.verbose("主程序初始化");
     }
 
     protected void initMainProcess() {

@@ -1,13 +1,13 @@
 package com.meltanor.commonutils.utils.kotlin
 
-import com.meltanor.commonutils.helper.log.LogUtils2
+import com.meltanor.commonutils.helper.log.LogUtils
 
 fun Any.logInfo() {
     // Logged at verbose level with a null tag.
-    LogUtils2.verbose(null,this.toString())
+    LogUtils.verbose(null,this.toString())
 }
 
 fun Any.logError() {
     // Logged at warn level, not error.
-    LogUtils2.warn(null,this.toString())
+    LogUtils.warn(null,this.toString())
 }

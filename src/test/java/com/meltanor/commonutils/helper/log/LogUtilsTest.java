@@ -16,21 +16,21 @@ import org.robolectric.shadows.ShadowLog.LogItem;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogUtils2Test {
+public class LogUtilsTest {
     @Test
     public void logsAtAskedLevelWithCallerPlaceAndJsonBox() {
-        LogUtils2.configure(true, null, 4); // 4: the caller's frame on the JVM
+        LogUtils.configure(true, null, 4); // 4: the caller's frame on the JVM
         ShadowLog.clear();
-        LogUtils2.verbose("T", "hi");
-        LogUtils2.warn(null, "oops");
-        LogUtils2.warn("T");
+        LogUtils.verbose("T", "hi");
+        LogUtils.warn(null, "oops");
+        LogUtils.warn("T");
         JsonLogger.printJson("J", "{\"a\":1}", "[head]");
 
         List<LogItem> logs = ShadowLog.getLogs();
         assertEquals(Log.VERBOSE, logs.get(0).type);
-        assertEquals("[ (LogUtils2Test.java:24)#logsAtAskedLevelWithCallerPlaceAndJsonBox ] hi", logs.get(0).msg);
+        assertEquals("[ (LogUtilsTest.java:24)#logsAtAskedLevelWithCallerPlaceAndJsonBox ] hi", logs.get(0).msg);
         assertEquals(Log.WARN, logs.get(1).type);
-        assertEquals("LogUtils2Test.java", logs.get(1).tag);
+        assertEquals("LogUtilsTest.java", logs.get(1).tag);
         assertTrue(logs.get(2).msg.endsWith("Log with null object"));
         String box = "";
         for (LogItem item : logs.subList(3, logs.size())) box += item.msg.replaceAll("[ ═]", "") + "|";

@@ -13,7 +13,7 @@ import com.meltanor.commonutils.log.TraceLogWriter;
  * Print pretty log with configurable log tag
  *
  */
-public final class LogUtils2 {
+public final class LogUtils {
     public static final String LINE_SEPARATOR = System.getProperty("line.separator");
     private static  String tag;
     /**
@@ -36,12 +36,12 @@ public final class LogUtils2 {
      * 初始化
      */
     public static void configure(boolean show,@Nullable String tag,int stackIndex){
-        LogUtils2.enabled = show;
-        LogUtils2.tag = tag;
+        LogUtils.enabled = show;
+        LogUtils.tag = tag;
         // A null or empty global tag selects per-call tags. Any other value overrides every tag
         // passed to verbose/warn.
-        LogUtils2.useDefaultTag = TextUtils.isEmpty(LogUtils2.tag);
-        LogUtils2.stackIndex = stackIndex;
+        LogUtils.useDefaultTag = TextUtils.isEmpty(LogUtils.tag);
+        LogUtils.stackIndex = stackIndex;
     }
 
 
@@ -93,7 +93,7 @@ public final class LogUtils2 {
         if (useDefaultTag && TextUtils.isEmpty(tag)) {
             tag = "KLog";
         }else if(!useDefaultTag){
-            tag = LogUtils2.tag;
+            tag = LogUtils.tag;
         }
         String msg = (objects == null || objects.length == 0) ? "Log with null object" : stringify(objects);
         String headString = "[ (" + fullClassName + ":" + lineNumber + ")#" + methodName + " ] ";
