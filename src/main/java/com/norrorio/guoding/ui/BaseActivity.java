@@ -3,13 +3,13 @@ package com.norrorio.guoding.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.meltanor.quickframe.ui.activity.impl.Normal1BaseActivity;
+import com.meltanor.quickframe.ui.activity.impl.LoadingBaseActivity;
 
 /**
- * Base of the app's own activities: the content view and toolbar of Normal1BaseActivity, its
+ * Base of the app's own activities: the content view and toolbar of LoadingBaseActivity, its
  * loading dialog, and the hooks its subclasses fill in.
  */
-public abstract class BaseActivity extends Normal1BaseActivity {
+public abstract class BaseActivity extends LoadingBaseActivity {
 
     /**
      * The content view is set first, so initAgentWeb can look up its parent view.

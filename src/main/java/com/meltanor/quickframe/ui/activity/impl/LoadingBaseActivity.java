@@ -14,7 +14,7 @@ import com.meltanor.quickframe.view.ToolbarView.ToolbarManager;
  * Variant base activity that uses ToolbarManager instead of ContentToolbarHelper and owns a lazily
  * created loading dialog.
  */
-public abstract class Normal1BaseActivity extends AbBaseActivity implements View.OnClickListener {
+public abstract class LoadingBaseActivity extends AbBaseActivity implements View.OnClickListener {
     private ToolbarManager toolbar;
     protected ProgressDialog loadingDialog;
 
