@@ -29,7 +29,7 @@ public class LibraryViewsTest {
         activity.setContentView(R.layout.common_title_view);
         assertTrue(activity.findViewById(R.id.app_toolbar) instanceof CommonTitleView);
         assertEquals("返回", text(R.id.title_left_tv));
-        new ToolbarManager(activity).setTitle3("资料");
+        new ToolbarManager(activity).setTitle("资料");
         assertEquals("资料", text(R.id.title_title_tv));
     }
 

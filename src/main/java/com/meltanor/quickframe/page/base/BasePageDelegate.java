@@ -47,11 +47,11 @@ public class BasePageDelegate implements PageDelegate {
         // empty title falls back to the activity title, then app_name.
         if (toolbar != null) {
             if (!TextUtils.isEmpty(title)) {
-                toolbar.setTitle3(title);
+                toolbar.setTitle(title);
             } else if (!TextUtils.isEmpty(activity.getTitle())) {
-                toolbar.setTitle3(activity.getTitle());
+                toolbar.setTitle(activity.getTitle());
             } else {
-                toolbar.setTitle3(activity.getResources().getString(R.string.app_name));
+                toolbar.setTitle(activity.getResources().getString(R.string.app_name));
             }
         } else {
             activity.setTitle(title);

@@ -120,7 +120,7 @@ public class ContentToolbarHelper {
      * Writes the title to the inner TextView, the Toolbar and the support action bar. Requires
      * setHomeAsUp to have installed the toolbar as the action bar.
      */
-    public void setTitle2(CharSequence title) {
+    public void setTitle(CharSequence title) {
         if (titleView != null) {
             titleView.setText(title);
         }

@@ -57,8 +57,8 @@ public class ToolbarManager {
         }
         initDefaults();
         initListeners();
-        // Null selects the fallback chain in setTitle3.
-        setTitle3(null);
+        // Null selects the fallback chain in setTitle.
+        setTitle(null);
     }
 
     private void applyTitle(CharSequence title) {
@@ -97,7 +97,7 @@ public class ToolbarManager {
      * Fallback order: the given title, then the activity title, then
      * ActivityHelper.getDefaultTitle.
      */
-    public void setTitle3(CharSequence title) {
+    public void setTitle(CharSequence title) {
         if (!TextUtils.isEmpty(title)) {
             applyTitle(title);
         } else if (!TextUtils.isEmpty(activity.getTitle())) {

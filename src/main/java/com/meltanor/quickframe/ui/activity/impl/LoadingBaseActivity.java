@@ -86,11 +86,11 @@ public abstract class LoadingBaseActivity extends AbBaseActivity implements View
     public void setTitle(CharSequence title) {
         if (toolbar != null) {
             if (!TextUtils.isEmpty(title)) {
-                toolbar.setTitle3(title);
+                toolbar.setTitle(title);
             } else if (!TextUtils.isEmpty(getTitle())) {
-                toolbar.setTitle3(getTitle());
+                toolbar.setTitle(getTitle());
             } else {
-                toolbar.setTitle3(getResources().getString(R.string.app_name));
+                toolbar.setTitle(getResources().getString(R.string.app_name));
             }
 
         } else {

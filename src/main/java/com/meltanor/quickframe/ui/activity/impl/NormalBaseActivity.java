@@ -70,11 +70,11 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
     public void setTitle(CharSequence title) {
         if (toolbar != null) {
             if (!TextUtils.isEmpty(title)) {
-                toolbar.setTitle2(title);
+                toolbar.setTitle(title);
             } else if (!TextUtils.isEmpty(getTitle())) {
-                toolbar.setTitle2(getTitle());
+                toolbar.setTitle(getTitle());
             } else {
-                toolbar.setTitle2(getResources().getString(R.string.app_name));
+                toolbar.setTitle(getResources().getString(R.string.app_name));
             }
 
         } else {

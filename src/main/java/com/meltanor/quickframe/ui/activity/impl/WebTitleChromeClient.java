@@ -21,7 +21,7 @@ class WebTitleChromeClient extends WebChromeClient {
         if (!TextUtils.isEmpty(activity.title))
             activity.setTitle(activity.title);
         else if (activity.setupLayoutListener() != null) {
-            activity.setupLayoutListener().setTitle2(newTitle);
+            activity.setupLayoutListener().setTitle(newTitle);
         }
 
     }
