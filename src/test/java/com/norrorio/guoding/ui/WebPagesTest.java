@@ -223,7 +223,7 @@ public class WebPagesTest extends AppTest {
         assertEquals(API, page.getLastLoadedUrl());
         page.getWebChromeClient().onReceivedTitle(view, "页面");
         assertEquals("页面", title(screen));
-        Menu menu = screen.setupLayoutListener().getToolbar().getMenu();
+        Menu menu = screen.getToolbarHelper().getToolbar().getMenu();
         menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         assertEquals(1, page.getReloadInvocations());
 

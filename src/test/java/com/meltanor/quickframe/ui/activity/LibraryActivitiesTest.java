@@ -116,7 +116,7 @@ public class LibraryActivitiesTest {
         Fragment first = tabs.fragments.get(0), second = tabs.fragments.get(1);
         assertEquals(R.id.fl_home_content, second.getId());
         assertTrue(second.isHidden());
-        View content = (View) tabs.tabLayout.getParent(), toolbar = tabs.setupLayoutListener().getToolbar();
+        View content = (View) tabs.tabLayout.getParent(), toolbar = tabs.getToolbarHelper().getToolbar();
         assertEquals(((View) content.getParent()).getHeight() - toolbar.getHeight(), content.getHeight());
         assertTrue(content.getHeight() > toolbar.getHeight());
         tabs.tabLayout.getChildAt(1).performClick();
@@ -135,7 +135,7 @@ public class LibraryActivitiesTest {
                 .putExtra(FileReadActivity.URL_KEY, file.getPath());
         FileReadActivity reader = Robolectric.buildActivity(FileReadActivity.class, intent).setup().get();
         assertEquals("Guoding", reader.getSupportActionBar().getTitle());
-        ViewGroup content = (ViewGroup) reader.setupLayoutListener().getToolbar().getParent();
+        ViewGroup content = (ViewGroup) reader.getToolbarHelper().getToolbar().getParent();
         TbsReaderView view = (TbsReaderView) content.getChildAt(1);
         assertEquals("会议纪要", ((TextView) view.getChildAt(0)).getText().toString());
     }

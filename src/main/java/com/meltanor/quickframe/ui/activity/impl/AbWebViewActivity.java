@@ -124,8 +124,8 @@ public abstract class AbWebViewActivity extends NormalBaseActivity {
     @Override
     public void bindData() {
         // Without a toolbar no listener is installed, so the refresh item has no effect.
-        if(setupLayoutListener() != null){
-            setupLayoutListener().getToolbar().setOnMenuItemClickListener(new ReloadMenuListener(this));
+        if(getToolbarHelper() != null){
+            getToolbarHelper().getToolbar().setOnMenuItemClickListener(new ReloadMenuListener(this));
         }
     }
 

@@ -41,14 +41,14 @@ public abstract class LoadingBaseActivity extends AbBaseActivity implements View
      * Creates an IosProgressDialog on first use only. An existing dialog, including one passed to
      * setLoadingDialog, is reused.
      */
-    protected void setupLayoutListener() {
+    protected void ensureLoadingDialog() {
         if (loadingDialog == null) {
             setLoadingDialog(new IosProgressDialog(this));
         }
     }
 
     public ProgressDialog showLoading() {
-        setupLayoutListener();
+        ensureLoadingDialog();
         loadingDialog.show();
         return loadingDialog;
     }

@@ -18,7 +18,7 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
 
     /**
      * Subclasses that build their own content, such as AbWebViewActivity, register their helper
-     * here so setTitle and setupLayoutListener use it.
+     * here so setTitle and getToolbarHelper use it.
      */
     public void setToolbar(ContentToolbarHelper toolbar) {
         this.toolbar = toolbar;
@@ -43,7 +43,7 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
     /**
      * Returns null when no toolbar was created or set.
      */
-    public ContentToolbarHelper setupLayoutListener() {
+    public ContentToolbarHelper getToolbarHelper() {
         return toolbar;
     }
 

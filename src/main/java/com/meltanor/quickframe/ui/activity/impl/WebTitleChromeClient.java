@@ -20,8 +20,8 @@ class WebTitleChromeClient extends WebChromeClient {
         super.onReceivedTitle(webView, newTitle);
         if (!TextUtils.isEmpty(activity.title))
             activity.setTitle(activity.title);
-        else if (activity.setupLayoutListener() != null) {
-            activity.setupLayoutListener().setTitle(newTitle);
+        else if (activity.getToolbarHelper() != null) {
+            activity.getToolbarHelper().setTitle(newTitle);
         }
 
     }
