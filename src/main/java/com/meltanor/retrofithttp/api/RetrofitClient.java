@@ -50,8 +50,8 @@ public class RetrofitClient {
     }
 
     private Cache createCache(Context context) {
-        File externalCacheDir = context.getCacheDir();
-        File cacheFile = new File(externalCacheDir, "net_cache");
+        File cacheDir = context.getCacheDir();
+        File cacheFile = new File(cacheDir, "net_cache");
         // 10 * 1024 * 1024 = 10485760 bytes.
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
         return cache;

@@ -102,10 +102,10 @@ public abstract class BaseListPage<T> extends BasePageDelegate implements ListPa
         super.initPage();
     }
 
-    public void refresh(boolean hasMore){
-        // The spinner always stops; loadCompleted runs only when hasMore is true.
+    public void refresh(boolean allLoaded){
+        // The spinner always stops; loadCompleted runs only when allLoaded is true.
         refreshLayout.setRefreshing(false);
-        if (hasMore) {
+        if (allLoaded) {
             adapter.loadCompleted();
         }
     }

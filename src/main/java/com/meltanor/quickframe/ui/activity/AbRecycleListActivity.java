@@ -71,7 +71,7 @@ public abstract class AbRecycleListActivity extends NormalBaseActivity {
         return layoutManager;
     }
 
-    public abstract OnLoadMoreListener getListData();
+    public abstract OnLoadMoreListener createLoadMoreListener();
 
     @Override
     public void bindData() {
@@ -82,10 +82,10 @@ public abstract class AbRecycleListActivity extends NormalBaseActivity {
             refreshLayout.setEnabled(false);
         }
 
-        OnLoadMoreListener data = getListData();
-        if (data != null) {
+        OnLoadMoreListener loadMoreListener = createLoadMoreListener();
+        if (loadMoreListener != null) {
             adapter.openAutoLoadMore(true);
-            adapter.setOnLoadMoreListener(data);
+            adapter.setOnLoadMoreListener(loadMoreListener);
         } else {
             adapter.openAutoLoadMore(false);
             adapter.setOnLoadMoreListener(null);
@@ -97,7 +97,7 @@ public abstract class AbRecycleListActivity extends NormalBaseActivity {
     }
 
     @Override
-    protected boolean isCenterTitle() {
+    protected boolean hasScrollView() {
         return false;
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseTabActivity extends NormalBaseActivity {
     }
 
     @Override
-    protected boolean isCenterTitle() {
+    protected boolean hasScrollView() {
         return false;
     }
 }

@@ -56,7 +56,7 @@ public class LibraryActivitiesTest {
 
         public SwipeRefreshLayout.OnRefreshListener createRefreshListener() { return () -> refreshes++; }
 
-        public OnLoadMoreListener getListData() { return () -> loads++; }
+        public OnLoadMoreListener createLoadMoreListener() { return () -> loads++; }
     }
 
     public static class Tabs extends BaseTabActivity {

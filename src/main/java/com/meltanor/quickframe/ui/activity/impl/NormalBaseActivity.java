@@ -30,13 +30,13 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
     public void initWindow() {
         if (hasToolbar()) {
             toolbar = new ContentToolbarHelper(this);
-            toolbar.setContentViewById(getLayoutId(), isCenterTitle());
+            toolbar.setContentViewById(getLayoutId(), hasScrollView());
         } else {
             setContentView(getLayoutId());
         }
     }
 
-    protected boolean isCenterTitle() {
+    protected boolean hasScrollView() {
         return true;
     }
 
