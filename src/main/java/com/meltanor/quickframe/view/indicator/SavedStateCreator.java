@@ -6,14 +6,14 @@ import android.os.Parcelable;
 /**
  * Builds the saved state from a Parcel; exposed as its CREATOR field for restoring view state.
  */
-final class SavedStateCreator implements Parcelable.Creator<AbsViewPagerIndicator$SavedState> {
+final class SavedStateCreator implements Parcelable.Creator<IndicatorSavedState> {
     @Override
-    public AbsViewPagerIndicator$SavedState createFromParcel(Parcel source) {
-        return new AbsViewPagerIndicator$SavedState(source);
+    public IndicatorSavedState createFromParcel(Parcel source) {
+        return new IndicatorSavedState(source);
     }
 
     @Override
-    public AbsViewPagerIndicator$SavedState[] newArray(int size) {
-        return new AbsViewPagerIndicator$SavedState[size];
+    public IndicatorSavedState[] newArray(int size) {
+        return new IndicatorSavedState[size];
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 /**
  * Saved state for the indicator that holds only the selected position.
  */
-class AbsViewPagerIndicator$SavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<AbsViewPagerIndicator$SavedState> CREATOR = new SavedStateCreator();
+class IndicatorSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<IndicatorSavedState> CREATOR = new SavedStateCreator();
 
     int position;
 
@@ -20,7 +20,7 @@ class AbsViewPagerIndicator$SavedState extends View.BaseSavedState {
     }
 
 
-    AbsViewPagerIndicator$SavedState(Parcel in) {
+    IndicatorSavedState(Parcel in) {
         super(in);
         this.position = in.readInt();
     }

@@ -3,7 +3,7 @@ package com.meltanor.retrofithttp.api;
 /**
  * Reordering these constants changes their ordinals and compareTo results.
  */
-public enum HttpLoggingInterceptor$Level {
+public enum HttpLogLevel {
     NONE,
     BASIC,
     HEADERS,
