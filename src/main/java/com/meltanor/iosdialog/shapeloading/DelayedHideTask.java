@@ -4,7 +4,7 @@ package com.meltanor.iosdialog.shapeloading;
  * Posted from LoadingView.onFinishInflate, so hide runs on the view's UI thread.
  */
 class DelayedHideTask implements Runnable {
-    final /* synthetic */ LoadingView loadingView;
+    final LoadingView loadingView;
 
     DelayedHideTask(LoadingView loadingView) {
         this.loadingView = loadingView;

@@ -8,7 +8,7 @@ import com.meltanor.iosdialog.shapeloading.ShapeLoadingView.Shape;
  */
 class ShapeSwitchMap {
 
-    /* synthetic */ static final int[] SHAPE_ORDINALS = new int[ShapeLoadingView.Shape.values().length];
+    static final int[] SHAPE_ORDINALS = new int[ShapeLoadingView.Shape.values().length];
 
     static {
         try {

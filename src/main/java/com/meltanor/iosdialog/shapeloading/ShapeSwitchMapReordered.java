@@ -7,7 +7,7 @@ import com.meltanor.iosdialog.shapeloading.ShapeLoadingView.Shape;
  */
 class ShapeSwitchMapReordered {
 
-    /* synthetic */ static final int[] SHAPE_ORDINALS = new int[Shape.values().length];
+    static final int[] SHAPE_ORDINALS = new int[Shape.values().length];
 
     static {
         try {

@@ -2,7 +2,7 @@ package com.meltanor.commonutils.utils.kotlin;
 
 public final class DateOptUnitSwitchMap {
 
-        /* synthetic */ public static final int[] DATE_OPT_UNIT_ORDINALS;
+        public static final int[] DATE_OPT_UNIT_ORDINALS;
 
         static {
             // Maps each DateOptUnit ordinal to a fixed case number 1-3; unlisted constants keep 0.
