@@ -129,8 +129,7 @@ public class JsonUtils {
     }
 
     private static Gson createGson() {
-        Gson gsonBuilder = new Gson();
-        return gsonBuilder;
+        return new Gson();
     }
 
     public static String toJson(Object src) {

@@ -1,6 +1,5 @@
 package com.meltanor.commonutils.permission;
 
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 
@@ -23,7 +22,7 @@ public class PermissionRequester {
      * forward it to the callback.
      */
     public void requestPermissions(String... permissions) {
-        if (PermissionUtils.hasPermissions((Context) activity, permissions)) {
+        if (PermissionUtils.hasPermissions(activity, permissions)) {
             // The callback is optional, so no callback means a silent success.
             if (callback != null)
                 callback.onPermissionGranted();

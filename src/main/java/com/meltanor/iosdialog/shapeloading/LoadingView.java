@@ -86,7 +86,7 @@ public class LoadingView extends FrameLayout {
         // The child views are looked up here, so setLoadingText before inflation finishes throws
         // NullPointerException on promptTextView.
         View child = LayoutInflater.from(getContext()).inflate(R.layout.load_view, null);
-        translationDistance = (float) dpToPx(54.0f);
+        translationDistance = dpToPx(54.0f);
         // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
         LayoutParams lp = new LayoutParams(-2, -2);
         lp.gravity = 17;
@@ -149,7 +149,7 @@ public class LoadingView extends FrameLayout {
      */
     public void hide() {
         ObjectAnimator shape1TranYAnim = ObjectAnimator.ofFloat(this.shapeView, "translationY",
-                new float[]{0.0f, (float) translationDistance});
+                new float[]{0.0f, translationDistance});
         ObjectAnimator indicationZoomAnim = ObjectAnimator.ofFloat(this.indicationView,
                 "scaleX",
                 new float[]{1.0f, 0.2f});

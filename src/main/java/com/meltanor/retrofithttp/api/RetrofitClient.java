@@ -53,8 +53,7 @@ public class RetrofitClient {
         File cacheDir = context.getCacheDir();
         File cacheFile = new File(cacheDir, "net_cache");
         // 10 * 1024 * 1024 = 10485760 bytes.
-        Cache cache = new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
-        return cache;
+        return new Cache(cacheFile, 1024 * 1024 * 10); //10Mb
     }
 
     /**
@@ -95,8 +94,7 @@ public class RetrofitClient {
      * Before init there is no base URL, so the path is returned unchanged.
      */
     public String buildUrl(String path) {
-        String url = retrofit != null ? retrofit.baseUrl().toString() + path : path;
-        return url;
+        return retrofit != null ? retrofit.baseUrl().toString() + path : path;
     }
 
     /**
