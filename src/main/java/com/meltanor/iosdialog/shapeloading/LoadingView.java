@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -87,9 +88,8 @@ public class LoadingView extends FrameLayout {
         // NullPointerException on promptTextView.
         View child = LayoutInflater.from(getContext()).inflate(R.layout.load_view, null);
         translationDistance = dpToPx(54.0f);
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-        LayoutParams lp = new LayoutParams(-2, -2);
-        lp.gravity = 17;
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.CENTER;
         this.shapeView = (ShapeLoadingView) child.findViewById(R.id.shapeLoadingView);
         this.indicationView = (ImageView) child.findViewById(R.id.indication);
         this.promptTextView = (TextView) child.findViewById(R.id.promptTV);

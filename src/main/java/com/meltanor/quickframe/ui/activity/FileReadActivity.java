@@ -41,7 +41,7 @@ public class FileReadActivity extends NormalBaseActivity {
     @Override
     public int getLayoutId() {
         // No layout resource is used here; the content is built in initWindow.
-        return -1;
+        return View.NO_ID;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -65,7 +66,7 @@ public abstract class AbWebViewActivity extends NormalBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return -1;
+        return View.NO_ID;
     }
 
     @Override
@@ -89,13 +90,14 @@ public abstract class AbWebViewActivity extends NormalBaseActivity {
         }
 
         // Every lifecycle and key method below dereferences agentWeb, so this must run before
-        // them. Both layout params of -1 are MATCH_PARENT.
+        // them.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(contentView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
-                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, View.NO_ID)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
                 .interceptUnkownUrl() //拦截找不到相关页面的Url
