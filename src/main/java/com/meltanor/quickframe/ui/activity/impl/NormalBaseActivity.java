@@ -18,7 +18,7 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
 
     /**
      * Subclasses that build their own content, such as AbWebViewActivity, register their helper
-     * here so setTitle and setupLayoutListener use it.
+     * here so setTitle and getToolbarHelper use it.
      */
     public void setToolbar(ContentToolbarHelper toolbar) {
         this.toolbar = toolbar;
@@ -30,20 +30,20 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
     public void initWindow() {
         if (hasToolbar()) {
             toolbar = new ContentToolbarHelper(this);
-            toolbar.setContentViewById(getLayoutId(), isCenterTitle());
+            toolbar.setContentViewById(getLayoutId(), hasScrollView());
         } else {
             setContentView(getLayoutId());
         }
     }
 
-    protected boolean isCenterTitle() {
+    protected boolean hasScrollView() {
         return true;
     }
 
     /**
      * Returns null when no toolbar was created or set.
      */
-    public ContentToolbarHelper setupLayoutListener() {
+    public ContentToolbarHelper getToolbarHelper() {
         return toolbar;
     }
 
@@ -70,11 +70,11 @@ public abstract class NormalBaseActivity extends AbBaseActivity implements View.
     public void setTitle(CharSequence title) {
         if (toolbar != null) {
             if (!TextUtils.isEmpty(title)) {
-                toolbar.setTitle2(title);
+                toolbar.setTitle(title);
             } else if (!TextUtils.isEmpty(getTitle())) {
-                toolbar.setTitle2(getTitle());
+                toolbar.setTitle(getTitle());
             } else {
-                toolbar.setTitle2(getResources().getString(R.string.app_name));
+                toolbar.setTitle(getResources().getString(R.string.app_name));
             }
 
         } else {

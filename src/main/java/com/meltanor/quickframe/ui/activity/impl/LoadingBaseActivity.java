@@ -14,7 +14,7 @@ import com.meltanor.quickframe.view.ToolbarView.ToolbarManager;
  * Variant base activity that uses ToolbarManager instead of ContentToolbarHelper and owns a lazily
  * created loading dialog.
  */
-public abstract class Normal1BaseActivity extends AbBaseActivity implements View.OnClickListener {
+public abstract class LoadingBaseActivity extends AbBaseActivity implements View.OnClickListener {
     private ToolbarManager toolbar;
     protected ProgressDialog loadingDialog;
 
@@ -41,14 +41,14 @@ public abstract class Normal1BaseActivity extends AbBaseActivity implements View
      * Creates an IosProgressDialog on first use only. An existing dialog, including one passed to
      * setLoadingDialog, is reused.
      */
-    protected void setupLayoutListener() {
+    protected void ensureLoadingDialog() {
         if (loadingDialog == null) {
             setLoadingDialog(new IosProgressDialog(this));
         }
     }
 
     public ProgressDialog showLoading() {
-        setupLayoutListener();
+        ensureLoadingDialog();
         loadingDialog.show();
         return loadingDialog;
     }
@@ -86,11 +86,11 @@ public abstract class Normal1BaseActivity extends AbBaseActivity implements View
     public void setTitle(CharSequence title) {
         if (toolbar != null) {
             if (!TextUtils.isEmpty(title)) {
-                toolbar.setTitle3(title);
+                toolbar.setTitle(title);
             } else if (!TextUtils.isEmpty(getTitle())) {
-                toolbar.setTitle3(getTitle());
+                toolbar.setTitle(getTitle());
             } else {
-                toolbar.setTitle3(getResources().getString(R.string.app_name));
+                toolbar.setTitle(getResources().getString(R.string.app_name));
             }
 
         } else {
