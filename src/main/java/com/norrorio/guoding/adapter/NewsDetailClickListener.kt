@@ -3,7 +3,7 @@ package com.norrorio.guoding.adapter
 import android.view.View
 import com.norrorio.guoding.bean.NewsBean
 
-class OpenNewsClickListener5(private val adapter: IndexNewsAdapter, val news: NewsBean?) : View.OnClickListener {
+class NewsDetailClickListener(private val adapter: IndexNewsAdapter, val news: NewsBean?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Opening goes to the adapter's openDetail with the tapped view's context.
