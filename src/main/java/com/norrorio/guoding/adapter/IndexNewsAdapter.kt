@@ -269,8 +269,8 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         holder?.find<View>(R.id.new_level)?.visibility = View.GONE
         setTextOrHide(holder, R.id.new_content, bean?.jy_title)
         holder?.find<View>(R.id.new_content)?.setOnClickListener(SubjectDetailClickListener(bean))
-        holder?.find<View>(R.id.new_headview)?.setOnClickListener(UserPageClickListener1(bean))
-        holder?.find<View>(R.id.new_name)?.setOnClickListener(UserPageClickListener2(bean))
+        holder?.find<View>(R.id.new_headview)?.setOnClickListener(UserPageClickListener(bean))
+        holder?.find<View>(R.id.new_name)?.setOnClickListener(UserPageClickListener(bean))
     }
 
     /**

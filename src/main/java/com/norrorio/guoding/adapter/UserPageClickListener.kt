@@ -7,7 +7,7 @@ import com.norrorio.guoding.web.openWebView
 /**
  * 用户信息打开
  */
-class UserPageClickListener2(val news: NewsBean) : View.OnClickListener {
+class UserPageClickListener(val news: NewsBean) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Opens the user page by user_id with the view's context.
