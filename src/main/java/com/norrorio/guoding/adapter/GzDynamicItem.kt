@@ -74,7 +74,7 @@ class GzDynamicItem : BaseListAdapter<QZActionBean>() {
             }
         }
         holder?.findText(R.id.gz_content_look)?.setOnClickListener(ToggleContentClick(bean, holder, holder?.findText(R.id.gz_content)))
-        holder?.find<View>(R.id.dianzan_iv)?.setOnClickListener(LikeClick(this, bean, holder))
+        holder?.find<View>(R.id.dianzan_iv)?.setOnClickListener(DiscussionLikeClick(this, bean, holder))
         // A like_is of 0 shows icon_dianzan_1. Any other value shows icon_dianzan.
         if (bean!!.like_is == 0) {
             holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)

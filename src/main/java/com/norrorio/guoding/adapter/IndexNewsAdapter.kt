@@ -307,7 +307,7 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
             map["asid"] = bean.user_id.toString()
         }
         RxUtils.subscribeSilently(ApiProvider.getApiService().likeInformation(map),
-            LikeCallback2(this, bean), null)
+            NewsLikeCallback(this, bean), null)
     }
 
     internal fun openDetail(context: Context, bean: NewsBean?) {

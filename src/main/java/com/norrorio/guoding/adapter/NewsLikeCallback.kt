@@ -8,7 +8,7 @@ import com.meltanor.retrofithttp.api.ResponseCallback
  * Like result for IndexNewsAdapter rows. Success adds one to dz_ll and sets dz_is and is_dz to
  * "1"; error 202 reverses both. Other codes return false.
  */
-class LikeCallback2(private val adapter: IndexNewsAdapter, private val news: NewsBean?) : ResponseCallback<String> {
+class NewsLikeCallback(private val adapter: IndexNewsAdapter, private val news: NewsBean?) : ResponseCallback<String> {
 
     override fun onSuccess(resp: String) {
         resp?.logInfo()

@@ -4,7 +4,7 @@ import com.norrorio.guoding.bean.HomeContentData
 import com.meltanor.commonutils.utils.kotlin.logInfo
 import com.meltanor.retrofithttp.api.ResponseCallback
 
-class LikeCallback(val outer: HomeContentAdapter, val bean: HomeContentData.ContentBean?) : ResponseCallback<String> {
+class LikeToggleCallback(val outer: HomeContentAdapter, val bean: HomeContentData.ContentBean?) : ResponseCallback<String> {
 
     override fun onSuccess(string: String) {
         // log it

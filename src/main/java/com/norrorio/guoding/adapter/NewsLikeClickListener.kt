@@ -9,7 +9,7 @@ import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
 import xyz.zpayh.adapter.BaseViewHolder
 
-class LikeClickListener(private val adapter: IndexNewsAdapter, private val holder: BaseViewHolder?, private val news: NewsBean?) : View.OnClickListener {
+class NewsLikeClickListener(private val adapter: IndexNewsAdapter, private val holder: BaseViewHolder?, private val news: NewsBean?) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val isLogin = UserHelper.getInstance().isLogin
