@@ -42,7 +42,7 @@ class GroupFollowAdapter : BaseListAdapter<GZGroupData>() {
         setTextOrHide(holder, R.id.groun_quan_detail_1, "${data?.fans_num}人关注，${data?.fans_wz}个内容")
 
         // onclick listener
-        holder?.findText(R.id.groun_quan_btn)?.setOnClickListener(GroupFollowClickListener2(this, data, holder))
+        holder?.findText(R.id.groun_quan_btn)?.setOnClickListener(FollowRequestClickListener(this, data, holder))
 
         if (data?.is_gz == 1) {
             holder?.setText(R.id.groun_quan_btn, "已关注")

@@ -9,7 +9,7 @@ import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
 import xyz.zpayh.adapter.BaseViewHolder
 
-internal class GroupFollowClickListener2(val adapter: GroupFollowAdapter, val group: GZGroupData?, val holder: BaseViewHolder?) : View.OnClickListener {
+internal class FollowRequestClickListener(val adapter: GroupFollowAdapter, val group: GZGroupData?, val holder: BaseViewHolder?) : View.OnClickListener {
 
     /**
      * Starting a follow needs a logged-in user; otherwise the user is sent to login.
