@@ -9,7 +9,7 @@ import com.norrorio.guoding.bean.UserHelper
 import com.norrorio.guoding.ui.LoginActivity
 import xyz.zpayh.adapter.BaseViewHolder
 
-internal class DiscussionLikeClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean?, private val holder: BaseViewHolder?) :
+internal class DiscussionLikeClick constructor(private val adapter: GzDynamicAdapter, private val bean: QZActionBean?, private val holder: BaseViewHolder?) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val instance = UserHelper.getInstance()

@@ -6,7 +6,7 @@ import com.norrorio.guoding.bean.QZActionBean
 import xyz.zpayh.adapter.BaseViewHolder
 
 internal class OpenUserProfileClick constructor(
-    private val adapter: GzDynamicItem,
+    private val adapter: GzDynamicAdapter,
     private val holder: BaseViewHolder?,
     private val bean: QZActionBean?,
 ) : View.OnClickListener {

@@ -5,7 +5,7 @@ import com.norrorio.guoding.R
 import com.norrorio.guoding.bean.QZActionBean
 import xyz.zpayh.adapter.BaseViewHolder
 
-internal class ReplyToggleClick constructor(private val adapter: GzDynamicItem, private val bean: QZActionBean?, private val holder: BaseViewHolder?) :
+internal class ReplyToggleClick constructor(private val adapter: GzDynamicAdapter, private val bean: QZActionBean?, private val holder: BaseViewHolder?) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Throws if bean or isExpandReply is null.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.norrorio.guoding.R
 import com.norrorio.guoding.adapter.GroupActionAdapter
-import com.norrorio.guoding.adapter.GzDynamicItem
+import com.norrorio.guoding.adapter.GzDynamicAdapter
 import com.norrorio.guoding.adapter.ImageTextAdapter
 import com.norrorio.guoding.api.ApiProvider
 import com.norrorio.guoding.bean.UserHelper
@@ -183,7 +183,7 @@ class QuanFragment : BaseFragment<BasePageDelegate>() {
 
     internal val hotOneAdapter = GroupActionAdapter()
 
-    internal val hotTwoAdapter = GzDynamicItem()
+    internal val hotTwoAdapter = GzDynamicAdapter()
 
     internal fun showCommentInput(activity: FragmentActivity?, postId: String?) {
         val params = CircleDialog.Builder()

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 import com.meltanor.quickframe.ui.activity.impl.AbWebViewActivity;
 import com.meltanor.rxbus.RxBus;
 import com.norrorio.guoding.AppTest;
-import com.norrorio.guoding.adapter.GzDynamicItem;
+import com.norrorio.guoding.adapter.GzDynamicAdapter;
 import com.norrorio.guoding.api.ApiProvider;
 import com.norrorio.guoding.bean.UserHelper;
 import com.norrorio.guoding.ui.HomeActivity;
@@ -101,7 +101,7 @@ public class QuanTest extends AppTest {
         assertEquals(0xFF999999, ((TextView) view.findViewById(quan_zuixin)).getCurrentTextColor());
         // an answer without a list empties it
         new QuanListCallback((QuanFragment) home.getThirdFragment()).onSuccess(null);
-        assertTrue(((GzDynamicItem) ((RecyclerView) view.findViewById(home_hot_2_rc)).getAdapter()).getData().isEmpty());
+        assertTrue(((GzDynamicAdapter) ((RecyclerView) view.findViewById(home_hot_2_rc)).getAdapter()).getData().isEmpty());
         for (int id : new int[]{home_hot_more, home_hot_1_more}) {
             click(view, id);
             Dialog loading = ShadowDialog.getLatestDialog();

@@ -23,7 +23,7 @@ import xyz.zpayh.adapter.BaseViewHolder
  * Binds one feed entry. Its expand state (lineContentBtn, isExpandContent, replyContentBtn,
  * isExpandReply) is kept on the bean, so it survives view recycling.
  */
-class GzDynamicItem : BaseListAdapter<QZActionBean>() {
+class GzDynamicAdapter : BaseListAdapter<QZActionBean>() {
 
     override fun getLayoutRes(variety: Int): Int {
         return R.layout.item_gz_dongtai
