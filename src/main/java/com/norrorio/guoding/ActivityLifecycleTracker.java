@@ -22,7 +22,7 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
         ActivityStack.register(activity);
         // One subscriber is added per created activity, keyed by that activity.
         RxBus.getInstance().subscribe(activity, Constants.dismissDialogFlag,
-                new ActivityRefreshSubscriber(this, activity));
+                new DismissDialogSubscriber(this, activity));
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.meltanor.rxbus.RxBus;
 /**
  * Each instance is bound to one activity and dismisses that activity's dialog only.
  */
-class ActivityRefreshSubscriber extends RxBus.Callback<String> {
+class DismissDialogSubscriber extends RxBus.Callback<String> {
     final ActivityLifecycleTracker tracker;
     final Activity activity;
 
-    ActivityRefreshSubscriber(ActivityLifecycleTracker tracker, Activity activity) {
+    DismissDialogSubscriber(ActivityLifecycleTracker tracker, Activity activity) {
         this.tracker = tracker;
         this.activity = activity;
     }
