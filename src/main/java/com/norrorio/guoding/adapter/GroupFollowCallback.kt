@@ -11,7 +11,7 @@ class GroupFollowCallback internal constructor(
     /**
      * Marks the group followed and adds one to count locally. A null count throws.
      */
-    override fun onSuccess(s: String) {
+    override fun onSuccess(response: String) {
         group?.is_gz = 1
         group?.count = group?.count!! + 1
         adapter.notifyDataSetChanged()

@@ -24,8 +24,8 @@ internal class GroupFollowClickListener(
             adapter.followGroup(group)
         } else {
             GDApplication.getInstance().showToast("请先登录")
-            val context1 = holder?.findText(R.id.groun_quan_btn)!!.context
-            context1.startActivity(Intent(context1, LoginActivity::class.java))
+            val context = holder?.findText(R.id.groun_quan_btn)!!.context
+            context.startActivity(Intent(context, LoginActivity::class.java))
         }
     }
 }

@@ -15,7 +15,7 @@ internal class GroupImageClickListener(
      * "id=null".
      */
     override fun onClick(view: View) {
-        val context1 = holder?.findImage(R.id.groun_quan_img)!!.context
-        adapter.startWebActivity(context1, "guoding/group_detail.html?id=" + group?.id)
+        val context = holder?.findImage(R.id.groun_quan_img)!!.context
+        adapter.startWebActivity(context, "guoding/group_detail.html?id=" + group?.id)
     }
 }

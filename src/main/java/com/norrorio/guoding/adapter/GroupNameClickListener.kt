@@ -14,7 +14,7 @@ internal class GroupNameClickListener(
      * The context comes from the name view, so a null holder throws. A null group gives "id=null".
      */
     override fun onClick(view: View) {
-        val context1 = holder?.findText(R.id.groun_quan_name)!!.context
-        adapter.startWebActivity(context1, "guoding/group_detail.html?id=" + group?.id)
+        val context = holder?.findText(R.id.groun_quan_name)!!.context
+        adapter.startWebActivity(context, "guoding/group_detail.html?id=" + group?.id)
     }
 }

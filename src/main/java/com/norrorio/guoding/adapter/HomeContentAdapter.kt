@@ -135,8 +135,8 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
         if (type != null) {
             data["type"] = type
         }
-        val disposable = ApiProvider.getApiService().submitDz(data)
-        RxUtils.subscribeSilently(disposable, LikeCallback(this, bean), null)
+        val observable = ApiProvider.getApiService().submitDz(data)
+        RxUtils.subscribeSilently(observable, LikeCallback(this, bean), null)
     }
 
     /**
