@@ -17,9 +17,9 @@ public class BannerLoaderInterface implements RxBannerLoaderInterface<ImageView>
 
     @Override
     public void show(Context context, Object uri, ImageView imageView) {
-        // -1 is MATCH_PARENT for the width. The 120 dp height becomes pixels, e.g. 360 px on a
+        // The 120 dp height becomes pixels, e.g. 360 px on a
         // density-3 screen. The params are set again on every show.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ScreenUtils.dp2px(context, 120.0F));
         imageView.setLayoutParams(params);
         ImageLoader.getInstance().load(uri, imageView);

@@ -77,7 +77,7 @@ class GroupFollowAdapter : BaseListAdapter<GZGroupData>() {
             // Server text is parsed as HTML, so tags render as styling instead of showing
             // literally.
             val spanned = Html.fromHtml(text)
-            val view = holderView?.find<View>(textId) as TextView?
+            val view = holderView?.find<TextView>(textId)
             view?.setText(spanned)
         }
     }

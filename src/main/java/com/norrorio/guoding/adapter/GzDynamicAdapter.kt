@@ -239,7 +239,7 @@ class GzDynamicAdapter : BaseListAdapter<QZActionBean>() {
         } else {
             holder?.find<View>(viewId)?.visibility = View.VISIBLE
             val sp = Html.fromHtml(text)
-            (holder?.find<View>(viewId) as TextView?)?.text = sp
+            holder?.find<TextView>(viewId)?.text = sp
         }
     }
 

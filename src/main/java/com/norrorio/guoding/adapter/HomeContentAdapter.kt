@@ -164,7 +164,7 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
 
     }
 
-    internal fun openDetail(context: android.content.Context, bean: HomeContentData.ContentBean?) {
+    internal fun openDetail(context: Context, bean: HomeContentData.ContentBean?) {
         var intent = Intent(context, BaseWebViewActivity::class.java)
         intent.putExtra(AbWebViewActivity.URL_KEY, bean?.url)
         context.startActivity(intent)
@@ -192,7 +192,7 @@ class HomeContentAdapter(var contentType : String?) : BaseListAdapter<HomeConten
             find<View>(id)?.visibility = View.VISIBLE
         }
         val span = Html.fromHtml(text);
-        (this.find<View>(id) as TextView?)?.text = span
+        this.find<TextView>(id)?.text = span
     }
 
     private fun bindUserInfo(bean: HomeContentData.ContentBean?, holder: BaseViewHolder?) {

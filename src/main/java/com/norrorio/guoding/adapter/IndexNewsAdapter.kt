@@ -283,7 +283,7 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         } else {
             holder?.find<View>(id)?.visibility = View.VISIBLE
             val spanned = Html.fromHtml(text)
-            val view = holder?.find<View>(id) as TextView?
+            val view = holder?.find<TextView>(id)
             if (view != null) {
                 view.text = spanned
             }

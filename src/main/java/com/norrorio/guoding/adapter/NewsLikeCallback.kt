@@ -12,7 +12,7 @@ class NewsLikeCallback(private val adapter: IndexNewsAdapter, private val news: 
 
     override fun onSuccess(resp: String) {
         resp?.logInfo()
-        news?.dz_ll = news?.dz_ll!!.toInt()  + 1;
+        news?.dz_ll = news?.dz_ll!! + 1;
         news?.dz_is = "1";
         news?.is_dz = "1";
         adapter.notifyDataSetChanged()
@@ -20,7 +20,7 @@ class NewsLikeCallback(private val adapter: IndexNewsAdapter, private val news: 
 
     override fun onError(code: Int, message: String?): Boolean {
         if (code == 202) {
-            news?.dz_ll = news?.dz_ll!!.toInt() - 1;
+            news?.dz_ll = news?.dz_ll!! - 1;
             news?.dz_is = "0";
             news?.is_dz = "0";
             adapter.notifyDataSetChanged()
