@@ -20,8 +20,7 @@ interface ApiService {
 
 
     /**
-     * Paths mix "home/mui/..." and "index.php/App/..." prefixes and are case-sensitive, so copy
-     * each one exactly as written.
+     * Paths mix "home/mui/..." and "index.php/App/..." prefixes and are case-sensitive.
      */
     @FormUrlEncoded @POST("index.php/App/circle/attention_logo")
     fun uploadAttentionLogo(@FieldMap params:Map<String, String>): Observable<String>
