@@ -269,8 +269,8 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         holder?.find<View>(R.id.new_level)?.visibility = View.GONE
         setTextOrHide(holder, R.id.new_content, bean?.jy_title)
         holder?.find<View>(R.id.new_content)?.setOnClickListener(SubjectDetailClickListener(bean))
-        holder?.find<View>(R.id.new_headview)?.setOnClickListener(UserPageClickListener1(bean))
-        holder?.find<View>(R.id.new_name)?.setOnClickListener(UserPageClickListener2(bean))
+        holder?.find<View>(R.id.new_headview)?.setOnClickListener(UserPageClickListener(bean))
+        holder?.find<View>(R.id.new_name)?.setOnClickListener(UserPageClickListener(bean))
     }
 
     /**
@@ -283,7 +283,7 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
         } else {
             holder?.find<View>(id)?.visibility = View.VISIBLE
             val spanned = Html.fromHtml(text)
-            val view = holder?.find<View>(id) as TextView?
+            val view = holder?.find<TextView>(id)
             if (view != null) {
                 view.text = spanned
             }
@@ -307,7 +307,7 @@ class IndexNewsAdapter(var type: String?) : BaseListAdapter<NewsBean>() {
             map["asid"] = bean.user_id.toString()
         }
         RxUtils.subscribeSilently(ApiProvider.getApiService().likeInformation(map),
-            LikeCallback2(this, bean), null)
+            NewsLikeCallback(this, bean), null)
     }
 
     internal fun openDetail(context: Context, bean: NewsBean?) {

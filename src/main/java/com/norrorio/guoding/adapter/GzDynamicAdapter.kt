@@ -23,7 +23,7 @@ import xyz.zpayh.adapter.BaseViewHolder
  * Binds one feed entry. Its expand state (lineContentBtn, isExpandContent, replyContentBtn,
  * isExpandReply) is kept on the bean, so it survives view recycling.
  */
-class GzDynamicItem : BaseListAdapter<QZActionBean>() {
+class GzDynamicAdapter : BaseListAdapter<QZActionBean>() {
 
     override fun getLayoutRes(variety: Int): Int {
         return R.layout.item_gz_dongtai
@@ -74,7 +74,7 @@ class GzDynamicItem : BaseListAdapter<QZActionBean>() {
             }
         }
         holder?.findText(R.id.gz_content_look)?.setOnClickListener(ToggleContentClick(bean, holder, holder?.findText(R.id.gz_content)))
-        holder?.find<View>(R.id.dianzan_iv)?.setOnClickListener(LikeClick(this, bean, holder))
+        holder?.find<View>(R.id.dianzan_iv)?.setOnClickListener(DiscussionLikeClick(this, bean, holder))
         // A like_is of 0 shows icon_dianzan_1. Any other value shows icon_dianzan.
         if (bean!!.like_is == 0) {
             holder?.setImage(R.id.dianzan_iv, R.mipmap.icon_dianzan_1)
@@ -239,7 +239,7 @@ class GzDynamicItem : BaseListAdapter<QZActionBean>() {
         } else {
             holder?.find<View>(viewId)?.visibility = View.VISIBLE
             val sp = Html.fromHtml(text)
-            (holder?.find<View>(viewId) as TextView?)?.text = sp
+            holder?.find<TextView>(viewId)?.text = sp
         }
     }
 
